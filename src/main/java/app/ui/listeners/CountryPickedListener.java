@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import com.belbetec.uaenews.ui.activities.SettingActivity;
+
+public class CountryPickedListener implements c.e.i_2.h_2  {
+    public final c.e.i_2 picker;
+    public final SettingActivity activity;
+
+    public CountryPickedListener(SettingActivity activity, c.e.i_2 picker){
+        this.activity = activity;
+        this.picker = picker;
+    }
+
+    // Stores and shows the country chosen in the picker
+    @Override
+    public  void a(){
+        // languageCode receives the country's English name, and that name is what
+        // currentLanguageView shows.
+        activity.languageCode=picker.getSelectedCountryEnglishName();
+        activity.countryCode=picker.getSelectedCountryNameCode();
+        // The name code is lowercased before it is stored and passed on, e.g. "AE" becomes "ae".
+        activity.countryCode =activity.countryCode .toLowerCase();
+        activity.currentLanguageView.setText(activity.languageCode);
+        c.d.b.c.u.v.K(activity.context, activity.languageCode, activity.countryCode, true);
+
+    }
+}

@@ -1,0 +1,104 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.util.Log;
+import android.widget.Toast;
+
+import app.paper.model.NewsEntry;
+import app.ui.adapter.FavoritesAdapter;
+
+import com.belbetec.uaenews.ui.activities.SearchAllNewspapers;
+
+/**
+ * Long press on a paper in the full list asks to remove it if it is already a favorite, otherwise
+ * asks to add it.
+ */
+public class FavoriteToggleListener implements FavoritesAdapter.PaperFavoriteCallback {
+    public final SearchAllNewspapers activity;
+
+
+    public FavoriteToggleListener(SearchAllNewspapers activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onPaperLongSelected(final NewsEntry clickedPaper) {
+        // The fields are joined without separators, so this log line runs them together.
+        Log.i("Paper", clickedPaper.paperId + clickedPaper.title+clickedPaper.url);
+
+
+        // Already a favorite: offer to remove it
+        Cursor list = activity.newspaperHelper.queryFavoritesByPaperId(clickedPaper.paperId);
+        // Any matching row means the paper is already a favorite. The body returns on the first
+        // row, so it runs at most once.
+        while (list.moveToNext()) {
+            final Integer paperID = clickedPaper.paperId;
+            final String paperTitle = clickedPaper.title;
+            b.b.k.i_2.a_2 builder=new b.b.k.i_2.a_2(activity);
+            builder.a.f ="'"+paperTitle+"'"+" is already in favorites, want to remove it?" ;
+            // Set click listener for alert dialog buttons
+
+            DialogInterface.OnClickListener yesLogs = new FavoriteRemoveListener(activity, paperID, paperTitle);
+            builder.a.i="Yes";
+            builder.a.j=yesLogs;
+            // No is handled by DialogDismissListener, which runs no code, so the favorite stays.
+            DialogInterface.OnClickListener nolLogs = new DialogDismissListener(activity);
+            builder.a.k="No";
+            builder.a.l=nolLogs;
+
+            // Finally, make the alert dialog using builder
+            b.b.k.i_2 dialog = builder.a();
+
+
+
+            // Display the alert dialog on the interface
+            dialog.show();
+            // Returning here ensures the add dialog below is never shown for a paper that is
+            // already a favorite.
+            return;
+        }
+
+
+
+        // Not a favorite yet: offer to add it
+        b.b.k.i_2.a_2 builder=new b.b.k.i_2.a_2(activity);
+
+            builder.a.f = "Add '" + clickedPaper.title + "' to Favorites ";
+
+            // Set click listener for alert dialog buttons
+
+            DialogInterface.OnClickListener yesLogs = new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    // The insert runs only when Yes is pressed; its result decides which toast
+                    // appears.
+                    boolean insertStatus = activity.newspaperHelper.insertFavorite(clickedPaper.paperId, clickedPaper.title, clickedPaper.url);
+                    if(insertStatus == true){
+                        Toast.makeText(activity, clickedPaper.title+" Added in favorites!", Toast.LENGTH_SHORT).show();
+                    }else{
+                        Toast.makeText(activity, "Adding favorite failed", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            };
+            builder.a.i="Yes";
+            builder.a.j=yesLogs;
+            // Cancel runs no code of its own, so no favorite is written.
+            DialogInterface.OnClickListener cancelLogs = new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+
+                }
+            };
+            builder.a.k="Cancel";
+            builder.a.l=cancelLogs;
+
+            // Finally, make the alert dialog using builder
+            b.b.k.i_2 dialog = builder.a();
+
+
+
+            // Display the alert dialog on the interface
+            dialog.show();
+
+    }
+}
