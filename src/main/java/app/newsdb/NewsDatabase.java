@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import app.news.core.model.NewsEntry;
+import app.paper.model.NewsEntry;
 
 import java.util.ArrayList;
 

@@ -1,16 +1,16 @@
 package app.notify;
 
-import c.a.b.q;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.belbetec.uaenews.ui.firebase.MyFirebaseMessagingService;
 
 /**
  * Errors delivered here are dropped with no logging and no other action.
  */
-public class NotificationErrorListener implements q.a_2 {
+public class NotificationErrorListener implements Response.ErrorListener {
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
     }
 
     public NotificationErrorListener(MyFirebaseMessagingService ignored1) {

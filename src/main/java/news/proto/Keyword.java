@@ -1,31 +1,46 @@
 package news.proto;
 
-import c.d.e.j_2;
-import c.d.e.l;
-import c.d.e.p;
-import c.d.e.q;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
 /**
  * Message with a single string field. An empty text_ counts as unset.
  */
-public final class Keyword extends j_2<Keyword, Keyword.Builder> implements p {
+public final class Keyword extends GeneratedMessageLite<Keyword, Keyword.Builder> implements MessageLiteOrBuilder {
     public static final Keyword DEFAULT_INSTANCE = new Keyword();
-    public static volatile q<Keyword> PARSER = null;
+    public static volatile Parser<Keyword> PARSER = null;
 
     public String text_ = "";
 
     public static final class Builder extends
-            j_2.b_2<Keyword, Builder> implements
-            p {
+            GeneratedMessageLite.Builder<Keyword, Builder> implements
+            MessageLiteOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
         }
     }
 
     @Override
-    public final Object e(j_2.i_2 method, Object arg0, Object arg1) {
+    public void writeTo(CodedOutputStream output) throws IOException {
+        if (!text_.isEmpty()) {
+            output.writeString(1, text_);
+        }
+    }
+
+    @Override
+    public int getSerializedSize() {
+        return text_.isEmpty() ? 0 : CodedOutputStream.computeStringSize(1, text_);
+    }
+
+    @Override
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         // Dispatches on the ordinal of method. 0 returns DEFAULT_INSTANCE, 1 merges, 2 reads
         // input, 3 returns null, 4 and 5 create a fresh message or builder, and 7 returns the
         // shared parser. Cases 2 and 6 leave the switch and return DEFAULT_INSTANCE.
@@ -34,48 +49,48 @@ public final class Keyword extends j_2<Keyword, Keyword.Builder> implements p {
                 return DEFAULT_INSTANCE;
             case 1: {
                 // Merge the text of another message through the visitor
-                j_2.j_3 visitor = (j_2.j_3) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Keyword other = (Keyword) arg1;
                 // Presence is judged by non-emptiness, so an explicit "" on either side is passed
                 // as absent.
-                text_ = visitor.b(!text_.isEmpty(), text_,
+                text_ = visitor.visitString(!text_.isEmpty(), text_,
                     !other.text_.isEmpty(), other.text_);
                 return this;
             }
             case 2: {
                 // Read fields from the input until the end tag
-                c.d.e.f_2 input = (c.d.e.f_2) arg0;
-                c.d.e.h_2 extensionRegistry = (c.d.e.h_2) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 try {
                     boolean done = false;
                     while (!done) {
                         // Tag 10 is (1 << 3) | 2: field 1 with a length-delimited value. Tag 0
-                        // ends the loop, as does a false result from input.p for any other tag.
-                        int tag = input.m();
+                        // ends the loop, as does a false result from input.skipField for any other tag.
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             default: {
-                                if (!input.p(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                             }
                             case 10: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
                                 text_ = s;
                                 break;
                             }
                         }
                     }
-                } catch (l e) {
-                    // An l is wrapped as it is. An IOException is first turned into an l, so
-                    // callers always see a RuntimeException whose cause is an l.
+                } catch (InvalidProtocolBufferException e) {
+                    // An InvalidProtocolBufferException is wrapped as it is, and an IOException is
+                    // first turned into one, so callers always see a RuntimeException with it as cause.
                     throw new RuntimeException(e);
                 } catch (IOException e) {
                     throw new RuntimeException(
-                            new l(e.getMessage()));
+                            new InvalidProtocolBufferException(e.getMessage()));
                 }
                 break;
             }
@@ -97,7 +112,7 @@ public final class Keyword extends j_2<Keyword, Keyword.Builder> implements p {
                 if (PARSER == null) {    synchronized (Keyword.class) {
                         if (PARSER == null) {
                             PARSER =
-                                    new j_2.c_2<Keyword>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<Keyword>(
                                             DEFAULT_INSTANCE);
                         }
                     }
@@ -114,6 +129,6 @@ public final class Keyword extends j_2<Keyword, Keyword.Builder> implements p {
     static {
         // Runs once on the shared default instance, after the field initializer above has built
         // it.
-        DEFAULT_INSTANCE.j();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 }

@@ -1,11 +1,13 @@
 package news.proto;
 
-import c.d.e.j_2;
-import c.d.e.k;
-import c.d.e.l;
-import c.d.e.p;
-import c.d.e.q;
-import c.d.e.r;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -14,10 +16,10 @@ import java.io.IOException;
  * unset when merging.
  */
 public final class NewsItem extends
-        j_2<NewsItem, NewsItem.Builder> implements
-        p {
+        GeneratedMessageLite<NewsItem, NewsItem.Builder> implements
+        MessageLiteOrBuilder {
     public static final NewsItem DEFAULT_INSTANCE;
-    public static volatile q<NewsItem> PARSER;
+    public static volatile Parser<NewsItem> PARSER;
 
     public int bitField0_;
     public String title_;
@@ -32,11 +34,11 @@ public final class NewsItem extends
     public String thumbnail_;
     public String sourceName_;
     public int viewCount_;
-    public k.a_2<Keyword> keywords_;
+    public Internal.ProtobufList<Keyword> keywords_;
 
     /**
      * Strings start as "" rather than null, so the merge can call isEmpty() without a null check.
-     * keywords_ starts as the static r.d, which every new instance references.
+     * keywords_ starts as the shared empty list, which every new instance references.
      */
     public NewsItem() {
         title_ = "";
@@ -47,30 +49,16 @@ public final class NewsItem extends
         body_ = "";
         thumbnail_ = "";
         sourceName_ = "";
-        keywords_ = (k.a_2<Keyword>) (k.a_2) r.d;
+        keywords_ = emptyProtobufList();
     }
 
     /**
-     * A null data throws NullPointerException at data.length. Every throwable, checked or not,
-     * reaches the caller unchanged through sneakyThrow. A failure from input.b(length) arrives as
-     * IllegalArgumentException.
+     * A null data throws NullPointerException. Every throwable, checked or not, reaches the caller
+     * unchanged through sneakyThrow, malformed bytes as InvalidProtocolBufferException.
      */
     public static NewsItem parseFrom(byte[] data) {
         try {
-            NewsItem defaultInstance = DEFAULT_INSTANCE;
-            c.d.e.h_2 extensionRegistry = c.d.e.h_2.a();
-            j_2 message;
-            int length = data.length;
-            c.d.e.f_2 input = new c.d.e.f_2(data, 0, length, false);
-            try {
-                input.b(length);
-            } catch (l e) {
-                throw new IllegalArgumentException(e);
-            }
-            message = j_2.l(defaultInstance, input, extensionRegistry);
-            input.a(0);
-            j_2.a(message);
-            return (NewsItem) message;
+            return parseFrom(DEFAULT_INSTANCE, data);
         } catch (Throwable thrown) {
             // sneakyThrow is declared to return RuntimeException so this can be written as a
             // throw, which tells the compiler the catch block never completes normally.
@@ -85,163 +73,253 @@ public final class NewsItem extends
     }
 
     public static final class Builder extends
-            j_2.b_2<NewsItem, Builder> implements
-            p {
+            GeneratedMessageLite.Builder<NewsItem, Builder> implements
+            MessageLiteOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
         }
     }
 
+    // Writes the set fields in field order; empty strings and zero numbers are left out, as the
+    // merge treats them as unset.
     @Override
-    public final Object e(
-            j_2.i_2 method,
+    public void writeTo(CodedOutputStream output) throws IOException {
+        if (!title_.isEmpty()) {
+            output.writeString(1, title_);
+        }
+        if (!summary_.isEmpty()) {
+            output.writeString(2, summary_);
+        }
+        if (publishedAt_ != 0) {
+            output.writeInt64(3, publishedAt_);
+        }
+        if (!imageUrl_.isEmpty()) {
+            output.writeString(4, imageUrl_);
+        }
+        if (updatedAt_ != 0) {
+            output.writeInt64(5, updatedAt_);
+        }
+        if (expiresAt_ != 0) {
+            output.writeInt64(6, expiresAt_);
+        }
+        if (!author_.isEmpty()) {
+            output.writeString(7, author_);
+        }
+        if (!category_.isEmpty()) {
+            output.writeString(8, category_);
+        }
+        if (!body_.isEmpty()) {
+            output.writeString(9, body_);
+        }
+        if (!thumbnail_.isEmpty()) {
+            output.writeString(10, thumbnail_);
+        }
+        if (!sourceName_.isEmpty()) {
+            output.writeString(11, sourceName_);
+        }
+        if (viewCount_ != 0) {
+            output.writeInt32(12, viewCount_);
+        }
+        for (Keyword keyword : keywords_) {
+            output.writeMessage(13, keyword);
+        }
+    }
+
+    @Override
+    public int getSerializedSize() {
+        int size = 0;
+        if (!title_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(1, title_);
+        }
+        if (!summary_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(2, summary_);
+        }
+        if (publishedAt_ != 0) {
+            size += CodedOutputStream.computeInt64Size(3, publishedAt_);
+        }
+        if (!imageUrl_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(4, imageUrl_);
+        }
+        if (updatedAt_ != 0) {
+            size += CodedOutputStream.computeInt64Size(5, updatedAt_);
+        }
+        if (expiresAt_ != 0) {
+            size += CodedOutputStream.computeInt64Size(6, expiresAt_);
+        }
+        if (!author_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(7, author_);
+        }
+        if (!category_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(8, category_);
+        }
+        if (!body_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(9, body_);
+        }
+        if (!thumbnail_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(10, thumbnail_);
+        }
+        if (!sourceName_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(11, sourceName_);
+        }
+        if (viewCount_ != 0) {
+            size += CodedOutputStream.computeInt32Size(12, viewCount_);
+        }
+        for (Keyword keyword : keywords_) {
+            size += CodedOutputStream.computeMessageSize(13, keyword);
+        }
+        return size;
+    }
+
+    @Override
+    public final Object dynamicMethod(
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1: {
                 // Merge the fields of another message through the visitor
-                j_2.j_3 visitor = (j_2.j_3) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 NewsItem other = (NewsItem) arg1;
-                title_ = visitor.b(!title_.isEmpty(), title_,
+                title_ = visitor.visitString(!title_.isEmpty(), title_,
                     !other.title_.isEmpty(), other.title_);
-                summary_ = visitor.b(!summary_.isEmpty(), summary_,
+                summary_ = visitor.visitString(!summary_.isEmpty(), summary_,
                     !other.summary_.isEmpty(), other.summary_);
                 // For numeric fields a value of 0 is passed as absent, just as empty strings are
                 // above.
-                publishedAt_ = visitor.h(publishedAt_ != 0, publishedAt_,
+                publishedAt_ = visitor.visitLong(publishedAt_ != 0, publishedAt_,
                     other.publishedAt_ != 0, other.publishedAt_);
-                imageUrl_ = visitor.b(!imageUrl_.isEmpty(), imageUrl_,
+                imageUrl_ = visitor.visitString(!imageUrl_.isEmpty(), imageUrl_,
                     !other.imageUrl_.isEmpty(), other.imageUrl_);
-                updatedAt_ = visitor.h(updatedAt_ != 0, updatedAt_,
+                updatedAt_ = visitor.visitLong(updatedAt_ != 0, updatedAt_,
                     other.updatedAt_ != 0, other.updatedAt_);
-                expiresAt_ = visitor.h(expiresAt_ != 0, expiresAt_,
+                expiresAt_ = visitor.visitLong(expiresAt_ != 0, expiresAt_,
                     other.expiresAt_ != 0, other.expiresAt_);
-                author_ = visitor.b(!author_.isEmpty(), author_,
+                author_ = visitor.visitString(!author_.isEmpty(), author_,
                     !other.author_.isEmpty(), other.author_);
-                category_ = visitor.b(!category_.isEmpty(), category_,
+                category_ = visitor.visitString(!category_.isEmpty(), category_,
                     !other.category_.isEmpty(), other.category_);
-                body_ = visitor.b(!body_.isEmpty(), body_,
+                body_ = visitor.visitString(!body_.isEmpty(), body_,
                     !other.body_.isEmpty(), other.body_);
-                thumbnail_ = visitor.b(!thumbnail_.isEmpty(), thumbnail_,
+                thumbnail_ = visitor.visitString(!thumbnail_.isEmpty(), thumbnail_,
                     !other.thumbnail_.isEmpty(), other.thumbnail_);
-                sourceName_ = visitor.b(!sourceName_.isEmpty(), sourceName_,
+                sourceName_ = visitor.visitString(!sourceName_.isEmpty(), sourceName_,
                     !other.sourceName_.isEmpty(), other.sourceName_);
-                viewCount_ = visitor.i(viewCount_ != 0, viewCount_,
+                viewCount_ = visitor.visitInt(viewCount_ != 0, viewCount_,
                     other.viewCount_ != 0, other.viewCount_);
-                keywords_= visitor.e(keywords_, other.keywords_);
-                // bitField0_ is combined only for the visitor j_2.h_2.a. With any other visitor it
+                keywords_= visitor.visitList(keywords_, other.keywords_);
+                // bitField0_ is combined only for the MergeFromVisitor. With any other visitor it
                 // keeps its current bits.
-                if (visitor == j_2.h_2.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
                 return this;
             }
             case 2: {
                 // Read fields from the input until the end tag
-                c.d.e.f_2 input = (c.d.e.f_2) arg0;
-                c.d.e.h_2 extensionRegistry = (c.d.e.h_2) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 try {
                     boolean done = false;
                     while (!done) {
                         // Each tag is (field << 3) | wire type. 24, 40, 48 and 96 are fields 3, 5,
                         // 6 and 12 with varint values. The tags with low bits 2 are
                         // length-delimited, for example 34 is field 4 and 106 is field 13. Tag 0,
-                        // or a false result from input.p for an unknown tag, ends the loop.
-                        int tag = input.m();
+                        // or a false result from input.skipField for an unknown tag, ends the loop.
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             default: {
-                                if (!input.p(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                             }
                             case 10: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
                                 title_ = s;
                                 break;
                             }
                             case 18: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
                                 summary_ = s;
                                 break;
                             }
                             case 24: {
-                                publishedAt_ = input.i();
+                                publishedAt_ = input.readInt64();
                                 break;
                             }
                             case 34: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
                                 imageUrl_ = s;
                                 break;
                             }
                             case 40: {
-                                updatedAt_ = input.i();
+                                updatedAt_ = input.readInt64();
                                 break;
                             }
                             case 48: {
-                                expiresAt_ = input.i();
+                                expiresAt_ = input.readInt64();
                                 break;
                             }
                             case 58: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
                                 author_ = s;
                                 break;
                             }
                             case 66: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
                                 category_ = s;
                                 break;
                             }
                             case 74: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
                                 body_ = s;
                                 break;
                             }
                             case 82: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
                                 thumbnail_ = s;
                                 break;
                             }
                             case 90: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
                                 sourceName_ = s;
                                 break;
                             }
                             case 96: {
-                                viewCount_ = input.h();
+                                viewCount_ = input.readInt32();
                                 break;
                             }
                             case 106: {
-                                // Whenever the b flag of keywords_ is false, keywords_ is
-                                // reassigned from j_2.k(keywords_) before the add. Case 3 clears
-                                // that flag, so the next keyword read after case 3 does not go
+                                // Whenever keywords_ is not modifiable, keywords_ is reassigned
+                                // from mutableCopy(keywords_) before the add. Case 3 makes it
+                                // immutable, so the next keyword read after case 3 does not go
                                 // into the list held at that moment.
-                                if (!((c.d.e.c_2) keywords_).b) {
-                                    keywords_ = j_2.k(keywords_);
+                                if (!keywords_.isModifiable()) {
+                                    keywords_ = mutableCopy(keywords_);
                                 }
                                 keywords_.add(
-                                        input.e(Keyword.DEFAULT_INSTANCE.g(), extensionRegistry));
+                                        input.readMessage(Keyword.DEFAULT_INSTANCE.getParserForType(), extensionRegistry));
                                 break;
                             }
                         }
                     }
-                } catch (l e) {
-                    // An l is wrapped as it is. An IOException is first turned into an l, so
-                    // callers always see a RuntimeException whose cause is an l.
+                } catch (InvalidProtocolBufferException e) {
+                    // An InvalidProtocolBufferException is wrapped as it is, and an IOException is
+                    // first turned into one, so callers always see a RuntimeException with it as cause.
                     throw new RuntimeException(e);
                 } catch (IOException e) {
                     throw new RuntimeException(
-                            new l(e.getMessage()));
+                            new InvalidProtocolBufferException(e.getMessage()));
                 }
                 break;
             }
-            // Clears the b flag on keywords_, which the parse path checks before every add.
+            // Makes keywords_ immutable, which the parse path checks before every add.
             case 3: {
-                ((c.d.e.c_2) keywords_).b = false;
+                keywords_.makeImmutable();
                 return null;
             }
             case 4: {
@@ -259,7 +337,7 @@ public final class NewsItem extends
                 if (PARSER == null) {    synchronized (NewsItem.class) {
                         if (PARSER == null) {
                             PARSER =
-                                    new j_2.c_2<NewsItem>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<NewsItem>(
                                             DEFAULT_INSTANCE);
                         }
                     }
@@ -274,9 +352,9 @@ public final class NewsItem extends
 
 
     static {
-        // The final field is set exactly once here, before j() runs on it. Builder's constructor
+        // The final field is set exactly once here, before makeImmutable() runs on it. Builder's constructor
         // reads it, and class initialization completes before any Builder can be made.
         DEFAULT_INSTANCE = new NewsItem();
-        DEFAULT_INSTANCE.j();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 }

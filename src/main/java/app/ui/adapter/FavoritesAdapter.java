@@ -18,7 +18,7 @@ import java.util.List;
  * Binds NewsEntry titles to cards and forwards taps and long presses to the two callbacks given at
  * construction.
  */
-public class FavoritesAdapter extends RecyclerView.g_2 {
+public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<NewsEntry> papers;
     public PaperOpenCallback clickListener;
@@ -31,7 +31,7 @@ public class FavoritesAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.d0 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With attachToRoot false, RecyclerView attaches the view itself; parent only supplies
         // layout params.
         View view = LayoutInflater.from(parent.getContext())
@@ -41,23 +41,23 @@ public class FavoritesAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public void e(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NewspaperViewHolder newspaperViewHolder = (NewspaperViewHolder) holder;
         newspaperViewHolder.nameView.setText(papers.get(position).title);
 
         // New listeners are created on every bind, so the captured position belongs to the row
         // this recycled holder now shows.
-        newspaperViewHolder.a.setOnClickListener(new PaperClickListener(this, position));
-        newspaperViewHolder.a.setOnLongClickListener(new PaperLongClickListener(this, position));
+        newspaperViewHolder.itemView.setOnClickListener(new PaperClickListener(this, position));
+        newspaperViewHolder.itemView.setOnLongClickListener(new PaperLongClickListener(this, position));
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         // Count is read from papers on each call, so papers must not be null.
         return papers.size();
     }
 
-    public class NewspaperViewHolder extends RecyclerView.d0 {
+    public class NewspaperViewHolder extends RecyclerView.ViewHolder {
 
         public TextView nameView;
 

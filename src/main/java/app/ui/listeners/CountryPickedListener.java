@@ -1,19 +1,20 @@
 package app.ui.listeners;
 
+import com.hbb20.CountryCodePicker;
 import com.belbetec.uaenews.ui.activities.SettingActivity;
 
-public class CountryPickedListener implements c.e.i_2.h_2  {
-    public final c.e.i_2 picker;
+public class CountryPickedListener implements CountryCodePicker.OnCountryChangeListener  {
+    public final CountryCodePicker picker;
     public final SettingActivity activity;
 
-    public CountryPickedListener(SettingActivity activity, c.e.i_2 picker){
+    public CountryPickedListener(SettingActivity activity, CountryCodePicker picker){
         this.activity = activity;
         this.picker = picker;
     }
 
     // Stores and shows the country chosen in the picker
     @Override
-    public  void a(){
+    public  void onCountrySelected(){
         // languageCode receives the country's English name, and that name is what
         // currentLanguageView shows.
         activity.languageCode=picker.getSelectedCountryEnglishName();

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.paper.model.NewsEntry;
-import app.ui.adapters.FavoritesAdapter;
+import app.ui.adapter.FavoritesAdapter;
 
 import com.belbetec.uaenews.ui.activities.FavoritesActivity;
 import com.belbetec.uaenews.ui.activities.UrlLoader;
@@ -23,7 +23,7 @@ public class FavoriteClickListener implements FavoritesAdapter.PaperOpenCallback
     }
 
     @Override
-    public void onPaperOpen(NewsEntry newsEntry) {
+    public void onPaperSelected(NewsEntry newsEntry) {
 
         SQLiteDatabase db = this.activity.dbHelper.getWritableDatabase();
         // Get current click count

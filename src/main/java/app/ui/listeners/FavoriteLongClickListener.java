@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.newsdb.NewsDatabase;
 import app.paper.model.NewsEntry;
-import app.ui.adapters.FavoritesAdapter;
+import app.ui.adapter.FavoritesAdapter;
 
 import com.belbetec.uaenews.ui.activities.FavoritesActivity;
 
@@ -24,7 +24,7 @@ public class FavoriteLongClickListener implements FavoritesAdapter.PaperFavorite
     }
 
     @Override
-    public void onPaperFavorite(final NewsEntry newsEntry) {
+    public void onPaperLongSelected(final NewsEntry newsEntry) {
 
         Log.i("Paper", newsEntry.paperId + newsEntry.title + newsEntry.url);
 

@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.paper.model.NewsEntry;
 import app.ui.adapter.FavoritesAdapter;
 
@@ -34,20 +36,18 @@ public class FavoriteToggleListener implements FavoritesAdapter.PaperFavoriteCal
         while (list.moveToNext()) {
             final Integer paperID = clickedPaper.paperId;
             final String paperTitle = clickedPaper.title;
-            b.b.k.i_2.a_2 builder=new b.b.k.i_2.a_2(activity);
-            builder.a.f ="'"+paperTitle+"'"+" is already in favorites, want to remove it?" ;
+            AlertDialog.Builder builder=new AlertDialog.Builder(activity);
+            builder.setTitle("'"+paperTitle+"'"+" is already in favorites, want to remove it?");
             // Set click listener for alert dialog buttons
 
             DialogInterface.OnClickListener yesLogs = new FavoriteRemoveListener(activity, paperID, paperTitle);
-            builder.a.i="Yes";
-            builder.a.j=yesLogs;
+            builder.setPositiveButton("Yes", yesLogs);
             // No is handled by DialogDismissListener, which runs no code, so the favorite stays.
             DialogInterface.OnClickListener nolLogs = new DialogDismissListener(activity);
-            builder.a.k="No";
-            builder.a.l=nolLogs;
+            builder.setNegativeButton("No", nolLogs);
 
             // Finally, make the alert dialog using builder
-            b.b.k.i_2 dialog = builder.a();
+            AlertDialog dialog = builder.create();
 
 
 
@@ -61,9 +61,9 @@ public class FavoriteToggleListener implements FavoritesAdapter.PaperFavoriteCal
 
 
         // Not a favorite yet: offer to add it
-        b.b.k.i_2.a_2 builder=new b.b.k.i_2.a_2(activity);
+        AlertDialog.Builder builder=new AlertDialog.Builder(activity);
 
-            builder.a.f = "Add '" + clickedPaper.title + "' to Favorites ";
+            builder.setTitle("Add '" + clickedPaper.title + "' to Favorites ");
 
             // Set click listener for alert dialog buttons
 
@@ -80,8 +80,7 @@ public class FavoriteToggleListener implements FavoritesAdapter.PaperFavoriteCal
                     }
                 }
             };
-            builder.a.i="Yes";
-            builder.a.j=yesLogs;
+            builder.setPositiveButton("Yes", yesLogs);
             // Cancel runs no code of its own, so no favorite is written.
             DialogInterface.OnClickListener cancelLogs = new DialogInterface.OnClickListener() {
                 @Override
@@ -89,11 +88,10 @@ public class FavoriteToggleListener implements FavoritesAdapter.PaperFavoriteCal
 
                 }
             };
-            builder.a.k="Cancel";
-            builder.a.l=cancelLogs;
+            builder.setNegativeButton("Cancel", cancelLogs);
 
             // Finally, make the alert dialog using builder
-            b.b.k.i_2 dialog = builder.a();
+            AlertDialog dialog = builder.create();
 
 
 

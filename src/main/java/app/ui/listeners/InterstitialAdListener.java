@@ -20,7 +20,7 @@ public class InterstitialAdListener extends AdListener {
     public void onAdClosed() {
         Log.i("AFNInterstitial", "Closed");
         activity.finish();
-        UrlLoader.releaseDelegate(activity);
+        UrlLoader.superOnBackPressed(activity);
 
     }
 

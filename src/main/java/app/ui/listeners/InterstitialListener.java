@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+
 import com.belbetec.uaenews.ui.activities.MainActivity;
 import com.belbetec.uaenews.ui.activities.NewsUrlLoader;
 
@@ -10,7 +12,7 @@ import com.belbetec.uaenews.ui.activities.NewsUrlLoader;
  * Receives ad events for a NewsUrlLoader screen; only the closed event changes navigation, the
  * other events only log.
  */
-public class InterstitialListener extends c.d.b.b.a.b_2{
+public class InterstitialListener extends AdListener{
     public final NewsUrlLoader activity;
 
     public InterstitialListener(NewsUrlLoader activity){
@@ -19,25 +21,25 @@ public class InterstitialListener extends c.d.b.b.a.b_2{
 
     // Ad loaded
     @Override
-    public void e(){
+    public void onAdLoaded(){
         Log.i("AFNInterstitial","Loaded");
     }
     // Ad failed to load with the given error code
     @Override
-    public void b(int errorCode){
+    public void onAdFailedToLoad(int errorCode){
         Log.i("AFNInterstitial","Failed"+errorCode);
     }
     @Override
-    public void d(){
+    public void onAdLeftApplication(){
     }
     // Ad opened
     @Override
-    public void f(){
+    public void onAdOpened(){
         Log.i("AFNInterstitial","Opened");
     }
     // Ad closed: go back to the main screen
     @Override
-    public void a(){
+    public void onAdClosed(){
         Log.i("AFNInterstitial","Closed");
         // The loader screen is finished first so it is not left on the back stack behind the new
         // MainActivity.

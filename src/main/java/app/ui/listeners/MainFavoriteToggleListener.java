@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import app.paper.model.NewsEntry;
-import app.ui.adapters.FavoritesAdapter;
+import app.ui.adapter.FavoritesAdapter;
 
 import com.belbetec.uaenews.ui.activities.MainActivity;
 
@@ -25,7 +25,7 @@ public class MainFavoriteToggleListener implements FavoritesAdapter.PaperFavorit
     }
 
     @Override
-    public void onPaperFavorite(final NewsEntry newsEntry) {
+    public void onPaperLongSelected(final NewsEntry newsEntry) {
 
         Log.i("Paper", newsEntry.paperId + newsEntry.title + newsEntry.url);
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import app.paper.model.NewsEntry;
-import app.ui.adapters.FavoritesAdapter;
+import app.ui.adapter.FavoritesAdapter;
 
 import com.belbetec.uaenews.ui.activities.MainActivity;
 import com.belbetec.uaenews.ui.activities.UrlLoader;
@@ -22,7 +22,7 @@ public class MainPaperClickListener implements FavoritesAdapter.PaperOpenCallbac
     }
 
     @Override
-    public void onPaperOpen(NewsEntry newsEntry) {
+    public void onPaperSelected(NewsEntry newsEntry) {
 
         Log.i("Paper", newsEntry.title + newsEntry.url);
 

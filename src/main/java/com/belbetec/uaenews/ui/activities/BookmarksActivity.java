@@ -12,13 +12,11 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-
-import b.b.k.i_2;
-import b.b.k.j_2;
-import b.m.d.r;
+import androidx.fragment.app.FragmentManager;
 
 import app.newsdb.NewsDatabase;
 import app.paper.model.NewsEntry;
@@ -32,7 +30,7 @@ import java.util.ArrayList;
 /**
  * Lists saved bookmarks newest first and filters them with the toolbar search.
  */
-public class BookmarksActivity extends j_2 {
+public class BookmarksActivity extends AppCompatActivity {
 
     public ListView     listView;
     public ListAdapter  listAdapter;
@@ -47,13 +45,13 @@ public class BookmarksActivity extends j_2 {
     public MenuItem searchMenuItem;
     public SearchView searchView;
     public Toolbar toolbar;
-    public r fragmentManager;
+    public FragmentManager fragmentManager;
     public ArrayList<NewsEntry> searchResults;
 
     @Override
     public void onBackPressed() {
         finish();
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -63,11 +61,11 @@ public class BookmarksActivity extends j_2 {
 
         toolbar = findViewById(R.id.bookmarks_toolbar);
         toolbar.setTitle("Bookmarks");
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         dbHelper = new NewsDatabase(this);
@@ -116,7 +114,7 @@ public class BookmarksActivity extends j_2 {
         // There is no return here, so the home item also reaches the super call at the end.
         if (id_ == android.R.id.home) {
             finish();
-            f.a();
+            getOnBackPressedDispatcher().onBackPressed();
         }
 
         if (id_ == R.id.action_bookmarks_delete_all) {
@@ -124,10 +122,10 @@ public class BookmarksActivity extends j_2 {
             final NewsDatabase db = new NewsDatabase(getApplicationContext());
 
             try {
-                i_2.a_2 builder = new i_2.a_2(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-                builder.a.f = "Confirm Delete";
-                builder.a.h = "Do you want to delete all bookmarks?";
+                builder.setTitle("Confirm Delete");
+                builder.setMessage("Do you want to delete all bookmarks?");
                 // The delete runs in this click listener, not when the menu item is picked, so
                 // nothing is removed until that button is pressed.
                 DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
@@ -141,20 +139,16 @@ public class BookmarksActivity extends j_2 {
                     }
                 };
 
-                AlertController.b_2 yes = builder.a;
-                yes.i = "Yes";
-                yes.j = onClickListener;
+                builder.setPositiveButton("Yes", onClickListener);
 
-                builder.a.l = new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         //Do nothing... Forces dialog to be closed
                     }
-                };
-                AlertController.b_2 no = builder.a;
-                no.k = "Cancel";
+                });
 
-                builder.a().show();
+                builder.create().show();
 
             } catch (Exception e){
                 e.printStackTrace();
@@ -177,9 +171,9 @@ public class BookmarksActivity extends j_2 {
         searchMenuItem.collapseActionView();
         searchView        = (SearchView) searchMenuItem.getActionView();
 
-        searchView.setOnQueryTextListener(new SearchView.m() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
 
                 // Both callbacks clear the three lists first, so results replace earlier ones
                 // instead of adding to them.
@@ -209,14 +203,14 @@ public class BookmarksActivity extends j_2 {
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
 
                 bookmarkIds.clear();
                 bookmarkTitles.clear();
                 bookmarkUrls.clear();
 
-                fragmentManager = m();
-                new b.m.d.a_2(fragmentManager).c();
+                fragmentManager = getSupportFragmentManager();
+                fragmentManager.beginTransaction().commit();
 
                 searchResults = dbHelper.searchBookmarks(newText);
 

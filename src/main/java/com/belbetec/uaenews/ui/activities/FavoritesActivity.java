@@ -9,13 +9,11 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.k.i_2;
-import b.b.k.j_2;
 
 import app.newsdb.NewsDatabase;
 import app.paper.model.NewsEntry;
@@ -31,7 +29,7 @@ import java.util.ArrayList;
 /**
  * Shows favorites ordered by COUNT, highest first, with ties sorted by NEWSPAPERNAME.
  */
-public class FavoritesActivity extends j_2 {
+public class FavoritesActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public ArrayList<NewsEntry> favorites;
@@ -42,7 +40,7 @@ public class FavoritesActivity extends j_2 {
     @Override
     public void onBackPressed() {
         finish();
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -54,11 +52,11 @@ public class FavoritesActivity extends j_2 {
 
         toolbar = findViewById(R.id.favorites_activity_toolbar);
         toolbar.setTitle("Favorites");
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         recyclerView = findViewById(R.id.favorite_recyclerview);
@@ -116,16 +114,15 @@ public class FavoritesActivity extends j_2 {
         // No return here, so the home item also reaches the super call at the end.
         if (id == android.R.id.home) {
             finish();
-            f.a();
+            getOnBackPressedDispatcher().onBackPressed();
         }
 
         if (id == R.id.action_favorite_remove_all) {
 
-            i_2.a_2 builder = new i_2.a_2(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-            AlertController.b_2 params = builder.a;
-            params.f = "Confirm Remove";
-            params.h = "Do you want to remove all your favorites?";
+            builder.setTitle("Confirm Remove");
+            builder.setMessage("Do you want to remove all your favorites?");
 
             // Set up the buttons
             DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
@@ -148,19 +145,15 @@ public class FavoritesActivity extends j_2 {
                 }
             };
 
-            AlertController.b_2 yes = builder.a;
-            yes.i = "Yes";
-            yes.j = onClickListener;
-            builder.a.l = new DialogInterface.OnClickListener() {
+            builder.setPositiveButton("Yes", onClickListener);
+            builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     //Do nothing... Forces dialog box to be closed
                 }
-            };
-            AlertController.b_2 no = builder.a;
-            no.k = "Cancel";
+            });
 
-            builder.a().show();
+            builder.create().show();
 
         }
 

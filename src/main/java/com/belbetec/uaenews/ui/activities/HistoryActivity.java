@@ -12,13 +12,11 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-
-import b.b.k.i_2;
-import b.b.k.j_2;
-import b.m.d.r;
+import androidx.fragment.app.FragmentManager;
 
 import app.newsdb.NewsDatabase;
 import app.paper.model.NewsEntry;
@@ -32,7 +30,7 @@ import java.util.ArrayList;
 /**
  * Lists reading history newest first and filters it with the toolbar search.
  */
-public class HistoryActivity extends j_2 {
+public class HistoryActivity extends AppCompatActivity {
 
     public ListView     listView;
     public ListAdapter listAdapter;
@@ -47,13 +45,13 @@ public class HistoryActivity extends j_2 {
     public MenuItem searchMenuItem;
     public SearchView searchView;
     public Toolbar toolbar;
-    public r fragmentManager;
+    public FragmentManager fragmentManager;
     public ArrayList<NewsEntry> searchResults;
 
     @Override
     public void onBackPressed() {
         finish();
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -63,11 +61,11 @@ public class HistoryActivity extends j_2 {
 
         toolbar = findViewById(R.id.history_toolbar);
         toolbar.setTitle("History");
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         dbHelper = new NewsDatabase(this);
@@ -117,7 +115,7 @@ public class HistoryActivity extends j_2 {
         // There is no return here, so the home item also reaches the super call at the end.
         if (id == android.R.id.home) {
             finish();
-            f.a();
+            getOnBackPressedDispatcher().onBackPressed();
         }
 
         if (id == R.id.action_clear_history) {
@@ -125,10 +123,10 @@ public class HistoryActivity extends j_2 {
             final NewsDatabase db = new NewsDatabase(getApplicationContext());
 
             try {
-                i_2.a_2 builder = new i_2.a_2(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-                builder.a.f = "Confirm Clear";
-                builder.a.h = "Do you want to clear your reading history?";
+                builder.setTitle("Confirm Clear");
+                builder.setMessage("Do you want to clear your reading history?");
                 // The delete runs in this click listener, not when the menu item is picked, so
                 // nothing is cleared until that button is pressed.
                 DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
@@ -142,9 +140,7 @@ public class HistoryActivity extends j_2 {
                     }
                 };
 
-                AlertController.b_2 yes = builder.a;
-                yes.i = "Yes";
-                yes.j = onClickListener;
+                builder.setPositiveButton("Yes", onClickListener);
 
                 DialogInterface.OnClickListener onClickListener1 = new DialogInterface.OnClickListener() {
                     @Override
@@ -153,12 +149,9 @@ public class HistoryActivity extends j_2 {
                     }
                 };
 
-                builder.a.l = onClickListener1;
+                builder.setNegativeButton("Cancel", onClickListener1);
 
-                AlertController.b_2 no = builder.a;
-                no.k = "Cancel";
-
-                builder.a().show();
+                builder.create().show();
 
             } catch (Exception e){
                 e.printStackTrace();
@@ -181,9 +174,9 @@ public class HistoryActivity extends j_2 {
         searchMenuItem.collapseActionView();
         searchView        = (SearchView) searchMenuItem.getActionView();
 
-        searchView.setOnQueryTextListener(new SearchView.m() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
 
                 // Both callbacks clear the three lists first, so results replace earlier ones
                 // instead of adding to them.
@@ -213,15 +206,15 @@ public class HistoryActivity extends j_2 {
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
 
                 historyIds.clear();
                 historyTitles.clear();
                 historyUrls.clear();
 
 
-                fragmentManager = m();
-                new b.m.d.a_2(fragmentManager).c();
+                fragmentManager = getSupportFragmentManager();
+                fragmentManager.beginTransaction().commit();
 
                 searchResults = dbHelper.searchHistory(newText);
 

@@ -28,6 +28,7 @@ import c.d.b.c.u.v;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
@@ -38,7 +39,7 @@ import com.belbetec.czechnews.R;
 import im.delight.android.webview.AdvancedWebView;
 
 import app.newsdb.NewsDatabase;
-import news.reader.app.ui.listeners.NewsUrlLoaderAdListener;
+import app.ui.listeners.InterstitialListener;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
@@ -94,8 +95,8 @@ public class NewsUrlLoader extends AppCompatActivity {
 
 
         if(getSupportActionBar()!=null){
-            getSupportActionBar().m(true);
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         try {
             // The provider update and the TLSv1.2 context are set up before any page loads. Any
@@ -123,11 +124,11 @@ public class NewsUrlLoader extends AppCompatActivity {
         RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
                 .setTestDeviceIds(list)
                 .build();
-        a.a.a.a.a_2.i0(this, getString(R.string.admob_app_id));
-        a.a.a.a.a_2.U0(requestConfiguration);
+        MobileAds.initialize(this, getString(R.string.admob_app_id));
+        MobileAds.setRequestConfiguration(requestConfiguration);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.admob_interstitial));
-        interstitialAd.setAdListener(new NewsUrlLoaderAdListener(this));
+        interstitialAd.setAdListener(new InterstitialListener(this));
 
         //Consent Status setup
         String consentStatus = v.n(context);
@@ -255,7 +256,7 @@ public class NewsUrlLoader extends AppCompatActivity {
                     translatedPageLoaded = true;
                 }
             });
-            picker.e();
+            picker.launchCountrySelectionDialog();
         }
     }
     @Override
@@ -272,7 +273,7 @@ public class NewsUrlLoader extends AppCompatActivity {
             // When the history is empty, a ready ad is shown and the activity stays open; the ad
             // listener takes over from there. Only when no ad is ready does the activity finish
             // and start MainActivity.
-            if (interstitialAd!=null && interstitialAd.a()){
+            if (interstitialAd!=null && interstitialAd.isLoaded()){
                 interstitialAd.show();
             }else {
                 finish();
@@ -404,7 +405,7 @@ public class NewsUrlLoader extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()){
             case android.R.id.home:
-                if(interstitialAd!=null && interstitialAd.a()){
+                if(interstitialAd!=null && interstitialAd.isLoaded()){
                     interstitialAd.show();
                 }else {
                     finish();

@@ -53,8 +53,8 @@ public class PrivacyPolicy extends AppCompatActivity {
         toolbar.setTitle("Privacy Policy");
         setSupportActionBar(toolbar);
         if(getSupportActionBar()!=null){
-            getSupportActionBar().m(true);
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         scrollView = findViewById(R.id.nestedScrollView);

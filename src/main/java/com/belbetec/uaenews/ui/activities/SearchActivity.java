@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.newsdb.NewsDatabase;
-import news.reader.app.model.NewsEntry;
-import news.reader.app.ui.adapters.FavoritesAdapter;
-import news.reader.app.ui.listeners.SearchRecyclerClickListener;
-import news.reader.app.ui.listeners.SearchResultClickListener;
-import news.reader.app.ui.listeners.SearchResultOptionsListener;
+import app.paper.model.NewsEntry;
+import app.ui.adapter.FavoritesAdapter;
+import app.ui.listeners.PaperLongPressListener;
+import app.ui.listeners.PaperSelectListener;
+import app.ui.listeners.SearchClickListener;
 
 import com.belbetec.czechnews.R;
 
@@ -64,8 +64,8 @@ public class SearchActivity extends AppCompatActivity {
             code to display back_menu..
              */
             if(getSupportActionBar() != null){
-                getSupportActionBar().m(true);
-                getSupportActionBar().n(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
             }
 
         }
@@ -76,7 +76,7 @@ public class SearchActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         // A click listener on the RecyclerView itself does not receive item taps. Those go through
         // the listeners passed to each adapter.
-        recyclerView.setOnClickListener(new SearchRecyclerClickListener(this));
+        recyclerView.setOnClickListener(new SearchClickListener(this));
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -101,7 +101,7 @@ public class SearchActivity extends AppCompatActivity {
         searchView = (SearchView) searchItem.getActionView();
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // A null result reaches the catch below as a NullPointerException and shows "No
                 // result found." An empty list leaves the previous results on screen.
                 results = database.searchNewsPapers(query);
@@ -117,7 +117,7 @@ public class SearchActivity extends AppCompatActivity {
                         { //1 loop for each row returned by the search query
                             Log.i("NewsSearch" + query +" ::: " , results.get(i).title);
                             String title = results.get(i).title;
-                            adapter = new FavoritesAdapter(results, SearchActivity.this, new SearchResultClickListener(SearchActivity.this), new SearchResultOptionsListener(SearchActivity.this));
+                            adapter = new FavoritesAdapter(results, SearchActivity.this, new PaperSelectListener(SearchActivity.this), new PaperLongPressListener(SearchActivity.this));
                             recyclerView.setAdapter(adapter);
                         }
 
@@ -138,10 +138,10 @@ public class SearchActivity extends AppCompatActivity {
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextChange(String query) {
                 fragmentManager = getSupportFragmentManager();
                 // This commits an empty transaction, so no fragment is changed.
-                fragmentManager.beginTransaction().c();
+                fragmentManager.beginTransaction().commit();
 
 
                 results = database.searchNewsPapers(query);
@@ -155,7 +155,7 @@ public class SearchActivity extends AppCompatActivity {
                         for (int i = 0; i < results.size(); i++) { //1 loop for each row returned by the search query
                             Log.i("NewsSearch" + query + " ::: ", results.get(i).title);
                             String title = results.get(i).title;
-                            adapter = new FavoritesAdapter(results, SearchActivity.this, new SearchResultClickListener(SearchActivity.this), new SearchResultOptionsListener(SearchActivity.this));
+                            adapter = new FavoritesAdapter(results, SearchActivity.this, new PaperSelectListener(SearchActivity.this), new PaperLongPressListener(SearchActivity.this));
                             recyclerView.setAdapter(adapter);
                         }
 

@@ -23,13 +23,10 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 
-import b.b.k.j_2;
-
-import c.d.b.b.a.d_2;
-import c.d.b.b.a.i_2;
 import c.d.b.c.u.v;
 import app.ui.listeners.InterstitialAdListener;
 import app.newsdb.NewsDatabase;
@@ -37,12 +34,15 @@ import app.newsdb.NewsDatabase;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.hbb20.CountryCodePicker;
 import com.belbetec.czechnews.R;
 
 import im.delight.android.webview.AdvancedWebView;
 
-public class UrlLoader extends j_2 {
+public class UrlLoader extends AppCompatActivity {
 
     public String url;
     public String paperTitle;
@@ -64,11 +64,11 @@ public class UrlLoader extends j_2 {
     public String countryName, countryCode;
     public boolean countrySet, autoTranslate, isTranslated;
     public FirebaseAnalytics analytics;
-    public i_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     // Runs the default back handling of the given activity.
     public static void superOnBackPressed(UrlLoader loader) {
-        loader.f.a();
+        loader.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -85,11 +85,11 @@ public class UrlLoader extends j_2 {
 
             // interstitialAd is null on launches that did not request one, and the activity then
             // closes straight away.
-            if (interstitialAd != null && interstitialAd.a()) {
-                interstitialAd.f();
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 finish();
-                f.a();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         }
     }
@@ -132,14 +132,14 @@ public class UrlLoader extends j_2 {
 
             Log.i("AFNNewsLoaderCount", " :" + activityCount);
 
-            interstitialAd = new i_2(UrlLoader.this);
-            interstitialAd.d(UrlLoader.this.getString(R.string.admob_interstitial));
+            interstitialAd = new InterstitialAd(UrlLoader.this);
+            interstitialAd.setAdUnitId(UrlLoader.this.getString(R.string.admob_interstitial));
 
-            i_2 finalInterstitialAds = interstitialAd;
-            interstitialAd.c(new InterstitialAdListener(UrlLoader.this));
+            InterstitialAd finalInterstitialAds = interstitialAd;
+            interstitialAd.setAdListener(new InterstitialAdListener(UrlLoader.this));
 
             String adConsent = v.n(context);
-            d_2 interstitialAdRequest;
+            AdRequest interstitialAdRequest;
             // adConsent must not be null, because a switch on a null String throws
             // NullPointerException. Any value other than the two names gets the same request as
             // the personalized case.
@@ -148,21 +148,21 @@ public class UrlLoader extends j_2 {
                     Bundle extras = new Bundle();
                     // Setting "npa" to "1" marks the AdMob request as non-personalized.
                     extras.putString("npa", "1");
-                    d_2.a_2 builder = new d_2.a_2();
-                    builder.a(AdMobAdapter.class, extras);
-                    interstitialAdRequest = builder.b();
+                    AdRequest.Builder builder = new AdRequest.Builder();
+                    builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+                    interstitialAdRequest = builder.build();
                     Log.i("AdRequestConsent", "setInterstitialAds: Non-Personalized");
                     break;
                 case "PERSONALIZED_ADS":
-                    interstitialAdRequest = new d_2.a_2().b();
+                    interstitialAdRequest = new AdRequest.Builder().build();
                     Log.i("AdRequestConsent", "setInterstitialAds: Personalized");
                     break;
                 default:
-                    interstitialAdRequest = new d_2.a_2().b();
+                    interstitialAdRequest = new AdRequest.Builder().build();
                     Log.i("AdRequestConsent", "setInterstitialAds: Personalized-Else");
                     break;
             }
-            finalInterstitialAds.b(interstitialAdRequest);
+            finalInterstitialAds.loadAd(interstitialAdRequest);
 
         }
 
@@ -172,11 +172,11 @@ public class UrlLoader extends j_2 {
         url = getIntent().getExtras().getString("URL");
         paperTitle = getIntent().getExtras().getString("PaperTitle");
 
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         webSettings = webView.getSettings();
@@ -220,7 +220,7 @@ public class UrlLoader extends j_2 {
                     bookmarkFab.setVisibility(View.VISIBLE);
                 }
 
-                Cursor checkRow = dbHelper.getBookmarkByUrl(view.getUrl());
+                Cursor checkRow = dbHelper.queryBookmarkByUrl(view.getUrl());
                 if(checkRow.moveToNext()){
                     bookmarkFab.setVisibility(View.GONE);
                 }else {
@@ -248,7 +248,7 @@ public class UrlLoader extends j_2 {
                                 }
                                 toast.show();
                             }
-                            fabMenu.a(true);
+                            fabMenu.close(true);
 
                         }
                     });
@@ -283,7 +283,7 @@ public class UrlLoader extends j_2 {
         }
         Log.i("Url", url);
 
-        Cursor favoriteCursor = dbHelper.getFavoriteByPaperId(paperId);
+        Cursor favoriteCursor = dbHelper.queryFavoritesByPaperId(paperId);
         if(favoriteCursor.moveToNext()){
             favoriteFab.setVisibility(View.GONE);
         }
@@ -296,11 +296,11 @@ public class UrlLoader extends j_2 {
                 analytics.logEvent("fab_favorite_clicked", favoriteBundle);
 
                 // Checked again at click time rather than relying on the button's visibility.
-                Cursor cursor  = dbHelper.getFavoriteByPaperId(paperId);
+                Cursor cursor  = dbHelper.queryFavoritesByPaperId(paperId);
                 if (cursor.moveToNext()) {
                     Toast.makeText(UrlLoader.this, "Already in favorite list.", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (dbHelper.addFavorite(paperId, paperTitle, url)) {
+                    if (dbHelper.insertFavorite(paperId, paperTitle, url)) {
                         Toast.makeText(UrlLoader.this, paperTitle + " Added in favorites.", Toast.LENGTH_SHORT).show();
                         favoriteFab.setVisibility(View.GONE);
                     } else {
@@ -308,7 +308,7 @@ public class UrlLoader extends j_2 {
                     }
                 }
 
-                fabMenu.a(true);
+                fabMenu.close(true);
             }
 
         });
@@ -321,7 +321,7 @@ public class UrlLoader extends j_2 {
                 analytics.logEvent("fab_translate_clicked", translateBundle);
 
                 translatePage();
-                fabMenu.a(true);
+                fabMenu.close(true);
             }
         });
 
@@ -338,7 +338,7 @@ public class UrlLoader extends j_2 {
                 Email.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                 Email.putExtra(Intent.EXTRA_TEXT, paperTitle + " " + url);
                 startActivity(Intent.createChooser(Email, "Choose an Email client :"));
-                fabMenu.a(true);
+                fabMenu.close(true);
 
             }
         });
@@ -363,7 +363,7 @@ public class UrlLoader extends j_2 {
                 } catch (Exception ignored) {
 
                 }
-                fabMenu.a(true);
+                fabMenu.close(true);
             }
         });
 
@@ -374,11 +374,11 @@ public class UrlLoader extends j_2 {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == android.R.id.home) {
-            if (interstitialAd != null && interstitialAd.a()) {
-                interstitialAd.f();
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 finish();
-                f.a();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         }
         // The home item still goes to the superclass after the handling above.
@@ -397,7 +397,7 @@ public class UrlLoader extends j_2 {
     }
 
     public void bookmark(String newsTitle, String Link) {
-        boolean bookMarkValue = dbHelper.addBookmark(newsTitle, Link);
+        boolean bookMarkValue = dbHelper.insertBookmark(newsTitle, Link);
         if (bookMarkValue) {
             Toast.makeText(getApplicationContext(), "Bookmarked", Toast.LENGTH_SHORT).show();
         } else {
@@ -419,14 +419,14 @@ public class UrlLoader extends j_2 {
 
         }else {
 
-            final c.e.i_2 picker = new c.e.i_2(context);
+            final CountryCodePicker picker = new CountryCodePicker(context);
             picker.setCcpDialogShowPhoneCode(false);
             picker.setCcpDialogShowFlag(false);
             picker.setCcpDialogShowNameCode(false);
 
-            picker.setOnCountryChangeListener(new c.e.i_2.h_2() {
+            picker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
                 @Override
-                public void a() {
+                public void onCountrySelected() {
                     countryName= picker.getSelectedCountryEnglishName();
                     countryCode = picker.getSelectedCountryNameCode();
 
@@ -441,7 +441,7 @@ public class UrlLoader extends j_2 {
                 }
             });
 
-            picker.e();
+            picker.launchCountrySelectionDialog();
         }
     }
 

@@ -11,10 +11,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
-import b.i.e.j_2;
+import androidx.core.app.NotificationCompat;
 
-import c.a.b.w.g_2;
-import c.d.c.r.b_2;
+import com.android.volley.toolbox.ImageRequest;
 
 import app.config.AppConstants;
 import app.config.VolleySingleton;
@@ -22,14 +21,15 @@ import app.notify.NotificationErrorListener;
 import app.notify.NotificationImageListener;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.belbetec.czechnews.R;
 import com.belbetec.uaenews.ui.activities.MainActivity;
 
 import java.util.Random;
 
 /**
- * Posts notifications for incoming b_2 messages. One message can yield two separate notifications:
- * one from S() and one from the data entries in A().
+ * Posts notifications for incoming RemoteMessages. One message can yield two separate notifications:
+ * one from getNotification() and one from the data entries in getData().
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService  {
 
@@ -48,7 +48,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService  {
      * device that never saved the setting still gets notifications.
      */
     @Override
-    public void e(b_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         context = this;
 
         SharedPreferences prefs = getSharedPreferences("SETTINGS_PREF", Context.MODE_PRIVATE);
@@ -58,11 +58,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService  {
 
             // This block and the data block below are independent, so a message that has both
             // posts twice.
-            if (remoteMessage.S() != null) {
+            if (remoteMessage.getNotification() != null) {
 
-                String title = remoteMessage.S().a;
+                String title = remoteMessage.getNotification().getBody();
 
-                Log.i(TAG, "Notification Body: " + remoteMessage.S().a);
+                Log.i(TAG, "Notification Body: " + remoteMessage.getNotification().getBody());
 
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -75,7 +75,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService  {
 
                 Uri notificationSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-                j_2 notificationBuilder = null;
+                NotificationCompat.Builder notificationBuilder = null;
                 NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
                 // NotificationChannel exists only from API 26. Older releases take the id on the
@@ -99,34 +99,34 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService  {
                     notificationChannel.enableVibration(true);
                     notificationManager.createNotificationChannel(notificationChannel);
 
-                    notificationBuilder = new j_2(this, channelId);
+                    notificationBuilder = new NotificationCompat.Builder(this, channelId);
 
                 } else {
 
                     String channelId = AppConstants.categoryId;
-                    notificationBuilder = new j_2(this, channelId);
+                    notificationBuilder = new NotificationCompat.Builder(this, channelId);
                 }
 
-                notificationBuilder.c(true);
-                notificationBuilder.d(title);
-                notificationBuilder.t.icon = R.drawable.ic_launcher_background;
-                notificationBuilder.g(notificationSoundUri);
-                notificationBuilder.f = pendingIntent;
+                notificationBuilder.setAutoCancel(true);
+                notificationBuilder.setContentText(title);
+                notificationBuilder.setSmallIcon(R.drawable.ic_launcher_background);
+                notificationBuilder.setSound(notificationSoundUri);
+                notificationBuilder.setContentIntent(pendingIntent);
 
                 // Same 1000..9998 range. A new id per message keeps earlier notifications from
                 // being replaced.
                 int randomNotifyNum = new Random().nextInt(9999 - 1000) + 1000;
                 Log.d("RandomNumberNotify", String.valueOf(randomNotifyNum));
-                notificationManager.notify(randomNotifyNum, notificationBuilder.a());
+                notificationManager.notify(randomNotifyNum, notificationBuilder.build());
             }
 
             // Check if message contains a data payload.
-            if (remoteMessage.A().size() > 0) {
+            if (remoteMessage.getData().size() > 0) {
 
-                this.newsTitle = (String) remoteMessage.A().get("news_title");
-                this.imageUrl = (String) remoteMessage.A().get("imageUrl");
-                this.newsUrl = (String) remoteMessage.A().get("news_url");
-                this.clickAction = (String) remoteMessage.A().get("click_action");
+                this.newsTitle = (String) remoteMessage.getData().get("news_title");
+                this.imageUrl = (String) remoteMessage.getData().get("imageUrl");
+                this.newsUrl = (String) remoteMessage.getData().get("news_url");
+                this.clickAction = (String) remoteMessage.getData().get("click_action");
 
                 String click_action = clickAction;
                 // The click_action value becomes the intent action, so the activity that opens is
@@ -143,7 +143,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService  {
 
                 Uri notificationSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-                j_2 notificationBuilder = null;
+                NotificationCompat.Builder notificationBuilder = null;
                 NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -160,23 +160,23 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService  {
                     notificationChannel.enableVibration(true);
                     notificationManager.createNotificationChannel(notificationChannel);
 
-                    notificationBuilder = new j_2(this, channelId);
+                    notificationBuilder = new NotificationCompat.Builder(this, channelId);
                 } else {
                     String channelId = AppConstants.categoryId;
-                    notificationBuilder = new j_2(this, channelId);
+                    notificationBuilder = new NotificationCompat.Builder(this, channelId);
                 }
 
-                notificationBuilder.e(this.newsTitle);
-                notificationBuilder.c(true);
-                notificationBuilder.f = pendingIntent;
-                notificationBuilder.g(notificationSoundUri);
-                notificationBuilder.t.icon = R.mipmap.ic_launcher;
+                notificationBuilder.setContentTitle(this.newsTitle);
+                notificationBuilder.setAutoCancel(true);
+                notificationBuilder.setContentIntent(pendingIntent);
+                notificationBuilder.setSound(notificationSoundUri);
+                notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
 
                 // Load the image for the notification, then hand it to the listeners
                 String url = this.imageUrl;
                 // This branch never calls notify itself. The builder and the manager go to
                 // NotificationImageListener together with the image request.
-                g_2 imageRequest = new g_2(url, new NotificationImageListener(this,
+                ImageRequest imageRequest = new ImageRequest(url, new NotificationImageListener(this,
                         notificationBuilder, notificationManager), 0, 0,
                         null, new NotificationErrorListener(this));
 

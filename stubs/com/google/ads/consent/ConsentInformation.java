@@ -1,0 +1,23 @@
+package com.google.ads.consent;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the Google ad consent SDK's ConsentInformation (no registry serves the SDK, and no
+ * consent server is reached): the user's location is unknown, so consent is asked for, and the
+ * stored status is UNKNOWN until the user picks one in the ConsentForm.
+ */
+public class ConsentInformation {
+
+    public static ConsentInformation getInstance(Context context) {
+        return new ConsentInformation();
+    }
+
+    public void requestConsentInfoUpdate(String[] publisherIds, ConsentInfoUpdateListener listener) {
+        listener.onConsentInfoUpdated(ConsentStatus.UNKNOWN);
+    }
+
+    public boolean isRequestLocationInEeaOrUnknown() {
+        return true;
+    }
+}
