@@ -18,8 +18,8 @@ public class PaperLongClickListener implements View.OnLongClickListener {
                 adapter.papers.get(position)
         );
 
-        // Returning false leaves the long press unconsumed, so releasing the finger can also fire
+        // Returning true consumes the long press, so releasing the finger does not also fire
         // the item's click listener.
-        return false;
+        return true;
     }
 }

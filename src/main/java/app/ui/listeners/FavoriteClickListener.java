@@ -39,8 +39,8 @@ public class FavoriteClickListener implements FavoritesAdapter.PaperOpenCallback
         cv.put("COUNT", ++count);
         db.update("myfavorites", cv, "NEWSPAPERID=" + newsEntry.paperId, null);
 
-        // No paperID extra is sent from this screen.
         final Intent openIntent = new Intent(this.activity, UrlLoader.class);
+        openIntent.putExtra("paperID", newsEntry.paperId);
         openIntent.putExtra("URL", newsEntry.url);
         openIntent.putExtra("PaperTitle", newsEntry.title);
         this.activity.startActivity(openIntent);

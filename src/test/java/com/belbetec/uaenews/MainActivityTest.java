@@ -3,6 +3,7 @@ package com.belbetec.uaenews;
 import static com.belbetec.uaenews.AppRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,13 +105,14 @@ public class MainActivityTest {
     @Test
     public void longPressAddsAFavoriteAndASecondOneRemovesIt() throws Exception {
         launch();
-        row(list, 0).performLongClick();
+        longPress(row(list, 0));
         assertEquals("Add 'Blesk' to favorites ", titleOf(latestDialog()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
         press(latestDialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals("Blesk Added in favorites!", ShadowToast.getTextOfLatestToast());
         assertTrue(new NewsDatabase(activity).queryFavoritesByPaperId(1).moveToNext());
 
-        row(list, 0).performLongClick();
+        longPress(row(list, 0));
         assertEquals("Remove 'Blesk' from favorites?", titleOf(latestDialog()));
         press(latestDialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals("Blesk Removed from favorites!", ShadowToast.getTextOfLatestToast());

@@ -1,0 +1,110 @@
+package com.belbetec.uaenews;
+
+import static com.belbetec.uaenews.AppRun.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.appcompat.widget.SearchView;
+
+import app.newsdb.NewsDatabase;
+
+import com.belbetec.czechnews.R;
+import com.belbetec.uaenews.ui.activities.HistoryActivity;
+import com.belbetec.uaenews.ui.activities.UrlLoader;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class HistoryActivityTest {
+    final NewsDatabase db = new NewsDatabase(RuntimeEnvironment.getApplication());
+    HistoryActivity activity;
+    ListView list;
+
+    @Before
+    public void open() {
+        visit("Older story", "https://www.blesk.cz/older");
+        visit("Newer story", "https://www.idnes.cz/newer");
+        activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        list = activity.findViewById(R.id.history_listview);
+    }
+
+    // What UrlLoader writes when a page's title arrives
+    void visit(String title, String url) {
+        ContentValues values = new ContentValues();
+        values.put("NEWSPAPERID", 1);
+        values.put("NEWSTITLE", title);
+        values.put("URL", url);
+        db.getWritableDatabase().insert("myhistory", null, values);
+    }
+
+    int stored() {
+        return db.getReadableDatabase().rawQuery("SELECT * FROM myhistory", null).getCount();
+    }
+
+    @Test
+    public void listsNewestFirstAndTapOpensIt() {
+        assertEquals("Newer story", list.getItemAtPosition(0));
+        assertEquals("Older story", list.getItemAtPosition(1));
+        shadowOf(list).performItemClick(1);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UrlLoader.class.getName(), opened.getComponent().getClassName());
+        assertEquals("https://www.blesk.cz/older", opened.getStringExtra("URL"));
+        assertEquals("Older story", opened.getStringExtra("PaperTitle"));
+        assertEquals(1, opened.getIntExtra("paperID", 0));
+    }
+
+    @Test
+    public void longPressAsksThenDeletesThatEntry() {
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        assertEquals("Confirm Remove", titleOf(latestDialog()));
+        press(latestDialog(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1, stored());
+        assertEquals("Older story", db.searchHistory("").get(0).title);
+    }
+
+    @Test
+    public void clearAsksThenEmptiesHistory() {
+        clickMenu(activity, R.id.action_clear_history);
+        assertEquals("Confirm Clear", titleOf(latestDialog()));
+        press(latestDialog(), DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(2, stored());
+        clickMenu(activity, R.id.action_clear_history);
+        press(latestDialog(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, stored());
+    }
+
+    @Test
+    public void keepsTheNewestHundredEntries() {
+        for (int i = 0; i < 99; i++) {
+            visit("Story " + i, "https://www.blesk.cz/" + i);
+        }
+        assertEquals(100, stored());
+        assertEquals(null, db.searchHistory("Older story"));
+        assertEquals(1, db.searchHistory("Newer story").size());
+    }
+
+    @Test
+    public void searchFiltersByTitle() {
+        idle();
+        SearchView search = (SearchView) activity.searchMenuItem.getActionView();
+        activity.searchMenuItem.expandActionView();
+        search.setQuery("Older", false);
+        idle();
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Older story", list.getItemAtPosition(0));
+        search.setQuery("nothing like it", true);
+        idle();
+        assertEquals("No Result Found.", ShadowToast.getTextOfLatestToast());
+    }
+}
