@@ -18,7 +18,13 @@ import app.config.AppConstants;
 import app.newsdb.NewsDatabase;
 
 import com.belbetec.czechnews.R;
+import com.belbetec.uaenews.ui.activities.BookmarksActivity;
+import com.belbetec.uaenews.ui.activities.FavoritesActivity;
+import com.belbetec.uaenews.ui.activities.HistoryActivity;
 import com.belbetec.uaenews.ui.activities.MainActivity;
+import com.belbetec.uaenews.ui.activities.PrivacyPolicy;
+import com.belbetec.uaenews.ui.activities.SearchActivity;
+import com.belbetec.uaenews.ui.activities.SearchAllNewspapers;
 import com.belbetec.uaenews.ui.activities.SettingActivity;
 import com.belbetec.uaenews.ui.activities.UrlLoader;
 
@@ -122,8 +128,13 @@ public class MainActivityTest {
     @Test
     public void menuOpensTheOtherScreens() throws Exception {
         launch();
-        clickMenu(activity, R.id.action_settings);
-        assertEquals(SettingActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        int[] items = {R.id.action_search_newspapers, R.id.action_all_newspapers, R.id.action_favorites,
+                R.id.action_bookmarks, R.id.action_history, R.id.action_settings, R.id.action_privacy_policy};
+        Class<?>[] screens = {SearchActivity.class, SearchAllNewspapers.class, FavoritesActivity.class,
+                BookmarksActivity.class, HistoryActivity.class, SettingActivity.class, PrivacyPolicy.class};
+        for (int i = 0; i < items.length; i++) {
+            clickMenu(activity, items[i]);
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
