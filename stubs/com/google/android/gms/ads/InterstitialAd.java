@@ -8,14 +8,12 @@ import android.content.Context;
  * then closed, as a user closing the ad would.
  */
 public class InterstitialAd {
-    public final Context context;
     public String adUnitId;
     public AdListener adListener;
     public AdRequest adRequest;
     public boolean loaded;
 
     public InterstitialAd(Context context) {
-        this.context = context;
     }
 
     public void setAdUnitId(String adUnitId) {

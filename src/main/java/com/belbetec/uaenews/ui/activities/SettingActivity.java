@@ -40,9 +40,7 @@ public class SettingActivity extends AppCompatActivity {
     public boolean consentRequired;
 
     public static void hideLoading() {
-        if (loadingView != null) {
-            loadingView.setVisibility(View.GONE);
-        }
+        loadingView.setVisibility(View.GONE);
     }
 
     public static void showCountryPicker(SettingActivity activity) {
