@@ -73,6 +73,14 @@ final class AppRun {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Touches the view at that point and lets go at once, as a finger's tap would. */
+    static void tap(View view, float x, float y) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration() + 100));
+    }
+
     /** Touches the view, holds it past the long-press timeout and lets go, as a finger would. */
     static void longPress(View view) {
         long down = SystemClock.uptimeMillis();

@@ -2,10 +2,12 @@ package com.belbetec.uaenews;
 
 import static com.belbetec.uaenews.AppRun.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.widget.SearchView;
@@ -74,7 +76,7 @@ public class BookmarksActivityTest {
     }
 
     @Test
-    public void searchFiltersByTitle() {
+    public void searchFiltersByTitleAndShowsNoRowsWhenNothingMatches() {
         idle();
         SearchView search = (SearchView) activity.searchMenuItem.getActionView();
         activity.searchMenuItem.expandActionView();
@@ -85,5 +87,15 @@ public class BookmarksActivityTest {
         search.setQuery("nothing like it", true);
         idle();
         assertEquals("No Result Found.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, list.getChildCount());
+        tap(list, 10, 10);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        search.setQuery("", false);
+        idle();
+        assertEquals(2, list.getChildCount());
+        View older = list.getChildAt(0);
+        tap(list, older.getWidth() / 2f, older.getTop() + older.getHeight() / 2f);
+        assertEquals("https://www.blesk.cz/older", shadowOf(activity).getNextStartedActivity().getStringExtra("URL"));
     }
 }

@@ -2,11 +2,13 @@ package com.belbetec.uaenews;
 
 import static com.belbetec.uaenews.AppRun.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.widget.SearchView;
@@ -95,7 +97,7 @@ public class HistoryActivityTest {
     }
 
     @Test
-    public void searchFiltersByTitle() {
+    public void searchFiltersByTitleAndShowsNoRowsWhenNothingMatches() {
         idle();
         SearchView search = (SearchView) activity.searchMenuItem.getActionView();
         activity.searchMenuItem.expandActionView();
@@ -106,5 +108,15 @@ public class HistoryActivityTest {
         search.setQuery("nothing like it", true);
         idle();
         assertEquals("No Result Found.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, list.getChildCount());
+        tap(list, 10, 10);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        search.setQuery("", false);
+        idle();
+        assertEquals(2, list.getChildCount());
+        View older = list.getChildAt(0);
+        tap(list, older.getWidth() / 2f, older.getTop() + older.getHeight() / 2f);
+        assertEquals("https://www.blesk.cz/older", shadowOf(activity).getNextStartedActivity().getStringExtra("URL"));
     }
 }

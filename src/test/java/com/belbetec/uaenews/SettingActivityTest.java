@@ -3,10 +3,12 @@ package com.belbetec.uaenews;
 import static com.belbetec.uaenews.AppRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -66,12 +69,19 @@ public class SettingActivityTest {
         pickCountry("Slovakia");
         assertEquals("Slovakia", settings.currentLanguageView.getText().toString());
         assertEquals("sk", v.v(context));
-        assertEquals("Slovakia", open().currentLanguageView.getText().toString());
-
         UrlLoader loader = openPaper();
         loader.translateFab.performClick();
         assertEquals("https://translate.google.com/translate?hl=&sl=auto&tl=sk&u=https://www.blesk.cz/",
                 shadowOf(loader.webView).getLastLoadedUrl());
+
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((Switch) settings.findViewById(R.id.translate_switch)).performClick();
+        idle();
+        assertTrue(v.u(context));
+        assertSame(picker, ShadowDialog.getLatestDialog());
+        assertEquals("https://translate.google.com/translate?hl=&sl=auto&tl=sk&u=https://www.blesk.cz/",
+                shadowOf(openPaper().webView).getLastLoadedUrl());
+        assertEquals("Slovakia", open().currentLanguageView.getText().toString());
     }
 
     @Test

@@ -227,7 +227,9 @@ public class BookmarksActivity extends AppCompatActivity {
                         }
                     }
                 } catch (NullPointerException ne) {
-                    // Only a null search result shows this toast; an empty result shows nothing.
+                    // Nothing matched: the list is handed the emptied titles, so it shows no rows.
+                    listAdapter = new ArrayAdapter<>(BookmarksActivity.this,android.R.layout.simple_list_item_1, bookmarkTitles);
+                    listView.setAdapter(listAdapter);
                     Toast.makeText(BookmarksActivity.this, "No Result Found.", Toast.LENGTH_SHORT).show();
                 }
                 return false;

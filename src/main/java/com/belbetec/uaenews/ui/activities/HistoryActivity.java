@@ -231,7 +231,9 @@ public class HistoryActivity extends AppCompatActivity {
                         }
                     }
                 } catch (NullPointerException ne) {
-                    // Only a null search result shows this toast; an empty result shows nothing.
+                    // Nothing matched: the list is handed the emptied titles, so it shows no rows.
+                    listAdapter = new ArrayAdapter<>(HistoryActivity.this,android.R.layout.simple_list_item_1, historyTitles);
+                    listView.setAdapter(listAdapter);
                     Toast.makeText(HistoryActivity.this, "No Result Found.", Toast.LENGTH_SHORT).show();
                 }
                 return false;

@@ -36,6 +36,7 @@ public class SettingActivity extends AppCompatActivity {
     public TextView currentLanguageView;
     /**
      * Whether a translation country is stored; without one, turning translation on asks for it.
+     * Read in onCreate and again after each pick in this screen's country picker.
      */
     public boolean consentRequired;
 
@@ -48,7 +49,13 @@ public class SettingActivity extends AppCompatActivity {
         picker.setCcpDialogShowPhoneCode(false);
         picker.setCcpDialogShowFlag(false);
         picker.setCcpDialogShowNameCode(false);
-        picker.setOnCountryChangeListener(new CountryPickedListener(activity, picker));
+        picker.setOnCountryChangeListener(new CountryPickedListener(activity, picker) {
+            @Override
+            public void onCountrySelected() {
+                super.onCountrySelected();
+                activity.consentRequired = v.r(activity.context);
+            }
+        });
         picker.launchCountrySelectionDialog();
     }
 
