@@ -8,7 +8,6 @@ import android.content.Context;
  * then closed, as a user closing the ad would.
  */
 public class InterstitialAd {
-    public String adUnitId;
     public AdListener adListener;
     public AdRequest adRequest;
     public boolean loaded;
@@ -17,7 +16,6 @@ public class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {
