@@ -44,8 +44,7 @@ public class ConsentManager {
             @Override
             public void onConsentInfoUpdated(ConsentStatus consentStatus) {
                 if (ConsentInformation.getInstance(context).isRequestLocationInEeaOrUnknown()) {
-                    // The form is shown before the switch for every status, and UNKNOWN shows it a
-                    // second time.
+                    // The form is shown once, before the switch, whatever the status is.
                     showConsentForm(ConsentManager.this);
 
                     switch (consentStatus) {
@@ -59,7 +58,6 @@ public class ConsentManager {
                             break;
                         case UNKNOWN:
                             Log.i("ConsentForm", " Status UNKNOWN");
-                            showConsentForm(ConsentManager.this);
                             break;
                     }
                 } else {

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Stand-in for the Google ad consent SDK's ConsentForm (no registry serves the SDK): load() reports
  * the form loaded at once; show() offers the options its builder was given in a plain dialog and
- * reports the user's pick through onConsentFormClosed.
+ * keeps the user's pick for ConsentInformation and reports it through onConsentFormClosed.
  */
 public class ConsentForm {
     public final Context context;
@@ -39,6 +39,7 @@ public class ConsentForm {
                 .setItems(labels, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        ConsentInformation.status = options.get(which);
                         listener.onConsentFormClosed(options.get(which), false);
                     }
                 })

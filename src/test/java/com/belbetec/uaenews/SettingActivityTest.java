@@ -103,6 +103,7 @@ public class SettingActivityTest {
         assertEquals("UNKNOWN", v.n(context));
         open().findViewById(R.id.consent_row).performClick();
         assertEquals(View.GONE, settings.findViewById(R.id.consent_progressbar).getVisibility());
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Non-personalized ads", form.getListView().getItemAtPosition(1));
         shadowOf(form).clickOnItem(1);
@@ -110,5 +111,8 @@ public class SettingActivityTest {
 
         UrlLoader loader = openPaper();
         assertEquals("1", loader.interstitialAd.adRequest.networkExtras.get(AdMobAdapter.class).getString("npa"));
+
+        settings.findViewById(R.id.consent_row).performClick();
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
 }
