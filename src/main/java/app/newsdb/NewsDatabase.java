@@ -96,6 +96,7 @@ public class NewsDatabase extends SQLiteOpenHelper {
 
 		// column 4 is COUNT
 		Integer _iCount = res.getInt(4);
+		res.close();
 		_iCount++;
 
 		ContentValues newValues = new ContentValues();
@@ -110,8 +111,9 @@ public class NewsDatabase extends SQLiteOpenHelper {
 	// for favorite list
 	public boolean deleteFavorite(Integer p_sNewsPaperID) {
 		SQLiteDatabase database = getWritableDatabase();
+		// delete returns the number of rows removed, so none removed is a failure
 		return database.delete("myfavorites", "NEWSPAPERID = " + p_sNewsPaperID,
-				null) != -1L;
+				null) > 0;
 	}
 
 	/**
@@ -139,6 +141,7 @@ public class NewsDatabase extends SQLiteOpenHelper {
 
 				} while (c.moveToNext());
 			} // end of If Result
+			c.close();
 		} catch (Exception e) {
 
 		}
@@ -163,6 +166,7 @@ public class NewsDatabase extends SQLiteOpenHelper {
 
 				} while (c.moveToNext());
 			} // end of If Result
+			c.close();
 		} catch (Exception e) {
 
 		}
@@ -188,6 +192,7 @@ public class NewsDatabase extends SQLiteOpenHelper {
 
 				} while (c.moveToNext());
 			} // end of If Result
+			c.close();
 		} catch (Exception e) {
 
 		}

@@ -35,6 +35,7 @@ public class FavoriteClickListener implements FavoritesAdapter.PaperOpenCallback
         // Column 4 of the myfavorites row holds the click count. It is written back plus one, so 4
         // becomes 5.
         Integer count = (Integer.valueOf(c.getInt(4)));
+        c.close();
         ContentValues cv = new ContentValues();
         cv.put("COUNT", ++count);
         db.update("myfavorites", cv, "NEWSPAPERID=" + newsEntry.paperId, null);

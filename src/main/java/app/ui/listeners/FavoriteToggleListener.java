@@ -53,10 +53,12 @@ public class FavoriteToggleListener implements FavoritesAdapter.PaperFavoriteCal
 
             // Display the alert dialog on the interface
             dialog.show();
+            list.close();
             // Returning here ensures the add dialog below is never shown for a paper that is
             // already a favorite.
             return;
         }
+        list.close();
 
 
 

@@ -45,11 +45,12 @@ public class HistoryLongClickListener implements AdapterView.OnItemLongClickList
                 // Every row with that title is deleted.
                 Integer deleteStatus = db.delete("myhistory",
                         columnName + " = ? ", new String[]{deleteTitle});
+                dbHelper.close();
                 Log.i("ListDeleteStatus", deleteStatus.toString());
 
                 //If deleted, remove the title from listView for instant feedback
-                if (deleteStatus == 1) {
-                    // Lists are trimmed only when exactly one row went. historyIds is left as is
+                if (deleteStatus > 0) {
+                    // Lists are trimmed when any row went, however many. historyIds is left as is
                     // before recreate().
                     activity.historyTitles.remove(position);
                     activity.historyUrls.remove(position);

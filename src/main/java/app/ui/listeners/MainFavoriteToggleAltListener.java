@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.content.DialogInterface;
+import android.database.Cursor;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -31,7 +32,10 @@ public class MainFavoriteToggleAltListener implements FavoritesAdapter.PaperFavo
 
         //Remove Favorite Handling
         // Favorite item
-        if (activity.dbHelper.queryFavoritesByPaperId(newsEntry.paperId).moveToNext()) {
+        Cursor favorite = activity.dbHelper.queryFavoritesByPaperId(newsEntry.paperId);
+        boolean isFavorite = favorite.moveToNext();
+        favorite.close();
+        if (isFavorite) {
             activity.showRemoveFavoriteDialog(newsEntry.paperId, newsEntry.title);
         } else {
             // Not in favorite, add to favorite dialog

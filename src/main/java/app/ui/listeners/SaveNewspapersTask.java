@@ -27,12 +27,12 @@ public class SaveNewspapersTask extends AsyncTask<Void, Integer, Void> {
 
         //Save all newspapers to DB
         for (int i = 0; i < activity.newspapers.size(); i++) {
-            // saved keeps only the last insert's result, so the status reflects the final paper
-            // alone. An empty list leaves it false.
+            // saved stays true only while every insert so far has succeeded, so one failed paper
+            // makes the status an error. An empty list leaves it false.
             saved = activity.dbHelper
                     .insertNewsPaper(activity.newspapers.get(i).paperId,
                             activity.newspapers.get(i).title,
-                            activity.newspapers.get(i).url);
+                            activity.newspapers.get(i).url) && (i == 0 || saved);
         }
         if (saved) {
             this.status = "Saved!";

@@ -69,7 +69,7 @@ public class NewsUrlLoaderTest {
         v.K(context, "Germany", "de", true);
         open();
         clickMenu(loader, R.id.action_translate);
-        assertEquals("https://translate.google.com/translate?hl=&sl=auto&tl=de&u=" + ARTICLE,
+        assertEquals("https://translate.google.com/translate?hl=&sl=auto&tl=de&u=https%3A%2F%2Fwww.idnes.cz%2Ffloods",
                 shadowOf(loader.webView).getLastLoadedUrl());
         clickMenu(loader, R.id.action_share_news);
         Intent share = shadowOf(loader).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

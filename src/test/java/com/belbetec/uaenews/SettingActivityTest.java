@@ -71,7 +71,7 @@ public class SettingActivityTest {
         assertEquals("sk", v.v(context));
         UrlLoader loader = openPaper();
         loader.translateFab.performClick();
-        assertEquals("https://translate.google.com/translate?hl=&sl=auto&tl=sk&u=https://www.blesk.cz/",
+        assertEquals("https://translate.google.com/translate?hl=&sl=auto&tl=sk&u=https%3A%2F%2Fwww.blesk.cz%2F",
                 shadowOf(loader.webView).getLastLoadedUrl());
 
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -79,7 +79,7 @@ public class SettingActivityTest {
         idle();
         assertTrue(v.u(context));
         assertSame(picker, ShadowDialog.getLatestDialog());
-        assertEquals("https://translate.google.com/translate?hl=&sl=auto&tl=sk&u=https://www.blesk.cz/",
+        assertEquals("https://translate.google.com/translate?hl=&sl=auto&tl=sk&u=https%3A%2F%2Fwww.blesk.cz%2F",
                 shadowOf(openPaper().webView).getLastLoadedUrl());
         assertEquals("Slovakia", open().currentLanguageView.getText().toString());
     }
@@ -95,7 +95,7 @@ public class SettingActivityTest {
         translate.performClick();
         assertTrue(v.u(context));
         ShadowWebView page = shadowOf(openPaper().webView);
-        assertEquals("https://translate.google.com/translate?hl=&sl=auto&tl=sk&u=https://www.blesk.cz/", page.getLastLoadedUrl());
+        assertEquals("https://translate.google.com/translate?hl=&sl=auto&tl=sk&u=https%3A%2F%2Fwww.blesk.cz%2F", page.getLastLoadedUrl());
     }
 
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class UrlLoaderTest {
     static final String URL = "https://www.blesk.cz/";
-    static final String TRANSLATED = "https://translate.google.com/translate?hl=&sl=auto&tl=sk&u=" + URL;
+    static final String TRANSLATED = "https://translate.google.com/translate?hl=&sl=auto&tl=sk&u=https%3A%2F%2Fwww.blesk.cz%2F";
 
     final Context context = RuntimeEnvironment.getApplication();
     UrlLoader loader;

@@ -100,6 +100,7 @@ public class BookmarksActivity extends AppCompatActivity {
                 listView.setAdapter(listAdapter);
             }
         }
+        cursor.close();
 
         listView.setOnItemClickListener(new BookmarkClickListener(this));
         listView.setOnItemLongClickListener(new BookmarkLongClickListener(this));

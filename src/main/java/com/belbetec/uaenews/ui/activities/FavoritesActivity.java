@@ -84,6 +84,7 @@ public class FavoritesActivity extends AppCompatActivity {
 
                 Log.i("NimbusNewspapersFav",cursor.getString(2)+"");
             }
+            cursor.close();
 
             for (int i = 0; i < favorites.size(); i++) {
                 Log.i("NimbusSearch", favorites.get(i).title);

@@ -100,6 +100,7 @@ public class HistoryActivity extends AppCompatActivity {
                 listView.setAdapter(listAdapter);
             }
         }
+        cursor.close();
 
         listView.setOnItemClickListener(new HistoryClickListener(this));
 
@@ -136,6 +137,7 @@ public class HistoryActivity extends AppCompatActivity {
                         // A null where clause removes every row; recreate() then reloads the
                         // screen from the now empty table.
                         db_.delete("myhistory", null, null);
+                        db.close();
                         recreate();
                     }
                 };

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -227,9 +228,9 @@ public class NewsUrlLoader extends AppCompatActivity {
      */
     public final void loadTranslatedPage(){
         if (countryKnown){
-            // newsUrl is appended without encoding. If the article URL contains its own query
-            // string, its '&' parameters become part of the translate URL.
-            String translated_url = "https://translate.google.com/translate?hl=&sl=auto&tl="+v.v(context)+"&u="+newsUrl;
+            // newsUrl is encoded, so an article URL's own query string stays inside the u
+            // parameter of the translate URL.
+            String translated_url = "https://translate.google.com/translate?hl=&sl=auto&tl="+v.v(context)+"&u="+Uri.encode(newsUrl);
             webView.loadUrl(translated_url);
             translatedPageLoaded = true;
         }else {
@@ -249,7 +250,7 @@ public class NewsUrlLoader extends AppCompatActivity {
                     // The choice is saved before the URL is built, because v.v reads it back from
                     // the stored settings.
                     v.K(context, selectedCountryName,selectedCountryCode,true);
-                    String translated_url = "https://translate.google.com/translate?hl=&sl=auto&tl="+v.v(context)+"&u="+newsUrl;
+                    String translated_url = "https://translate.google.com/translate?hl=&sl=auto&tl="+v.v(context)+"&u="+Uri.encode(newsUrl);
                     webView.loadUrl(translated_url);
                     // This flag makes the first back press after a translated page step back
                     // through two history entries.
@@ -262,9 +263,10 @@ public class NewsUrlLoader extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // This first goBack may be followed by the second one below in the same press, so two
-        // history entries are popped.
+        // history entries are popped. The flag is then cleared, so only this first press does so.
         if (translatedPageLoaded && webView.canGoBack()){
             webView.goBack();
+            translatedPageLoaded = false;
         }
 
         if(webView.canGoBack()){
@@ -298,10 +300,17 @@ public class NewsUrlLoader extends AppCompatActivity {
             {
                 Cursor cursor = bookmarkDatabase.queryBookmarkByUrl(url);
                 // An empty cursor means the URL is not bookmarked yet, so only the add item is
-                // offered. The cursor is not closed here.
+                // offered; otherwise only the remove item. Either way the add item gets its
+                // listener, so that it works again after a remove.
                 if(!cursor.moveToNext())
                 {
                     addBookmarkItem.setVisible(true);
+                }
+                else
+                {
+                    removeBookmarkItem.setVisible(true);
+                }
+                cursor.close();
                     addBookmarkItem.setOnMenuItemClickListener(
                             new MenuItem.OnMenuItemClickListener() {
                                 @Override
@@ -349,11 +358,6 @@ public class NewsUrlLoader extends AppCompatActivity {
                                 }
                             }
                     );
-                }
-                else
-                {
-                    removeBookmarkItem.setVisible(true);
-                }
 
             }
 
@@ -365,9 +369,10 @@ public class NewsUrlLoader extends AppCompatActivity {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
                         NewsDatabase dbObj = new NewsDatabase(getApplicationContext());
-                        // This deletes by title, not by URL. The menu items only change when
-                        // exactly one row is removed.
-                        Integer returnValue = dbObj.deleteBookmark(newsTitle);
+                        // This deletes by URL, the way the lookup above finds the bookmark. The
+                        // menu items only change when exactly one row is removed.
+                        Integer returnValue = dbObj.getWritableDatabase().delete("mybookmarks",
+                                "URL = ? ", new String[] { newsUrl });
                         if (returnValue == 1) //on deleting a record
                         {
                             addBookmarkItem.setVisible(true);

@@ -212,6 +212,7 @@ public class UrlLoader extends AppCompatActivity {
                     historyLog = sqLiteDatabase.insert("myhistory", null, values) != -1L
                             ? "History Saved." : "History Saving Error.";
                 }
+                cursor.close();
                 Log.i("AFNHistory", historyLog);
 
                 // Shown again for each new page, then hidden below when this URL is already
@@ -253,6 +254,7 @@ public class UrlLoader extends AppCompatActivity {
                         }
                     });
                 }
+                checkRow.close();
 
                 super.onReceivedTitle(view, title);
             }
@@ -287,6 +289,7 @@ public class UrlLoader extends AppCompatActivity {
         if(favoriteCursor.moveToNext()){
             favoriteFab.setVisibility(View.GONE);
         }
+        favoriteCursor.close();
 
         favoriteFab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -307,6 +310,7 @@ public class UrlLoader extends AppCompatActivity {
                         Toast.makeText(UrlLoader.this, "Adding favorite failed", Toast.LENGTH_SHORT).show();
                     }
                 }
+                cursor.close();
 
                 fabMenu.close(true);
             }
@@ -413,7 +417,7 @@ public class UrlLoader extends AppCompatActivity {
             // Built from the url field, not the WebView's current address, so translating again
             // starts from the article instead of wrapping the translated page.
             String auto_url = "https://translate.google.com/translate?hl=&sl=auto&tl=" +
-                    v.v(context) + "&u=" + url;
+                    v.v(context) + "&u=" + Uri.encode(url);
             webView.loadUrl(auto_url);
             isTranslated = true;
 
@@ -435,7 +439,7 @@ public class UrlLoader extends AppCompatActivity {
                     v.K(context, countryName, countryCode, true);
 
                     String manual_translate_url = "https://translate.google.com/translate?hl=&sl=auto&tl=" +
-                            v.v(context) + "&u=" + url;
+                            v.v(context) + "&u=" + Uri.encode(url);
                     webView.loadUrl(manual_translate_url);
                     isTranslated = true;
                 }
