@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import c.d.b.c.u.v;
+import app.config.StoredSettings;
 
 import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentStatus;
@@ -46,15 +46,15 @@ public class ConsentFormCallback extends ConsentFormListener {
         switch (consentStatus) {
             case PERSONALIZED:
                 Log.i("ConsentForm", " Form Personalized Ads");
-                v.L("PERSONALIZED_ADS",manager.context);
+                StoredSettings.saveConsentStatus("PERSONALIZED_ADS",manager.context);
                 break;
             case NON_PERSONALIZED:
                 Log.i("ConsentForm", " Form Non-personalized Ads");
-                v.L("NON_PERSONALIZED_ADS", manager.context);
+                StoredSettings.saveConsentStatus("NON_PERSONALIZED_ADS", manager.context);
                 break;
             case UNKNOWN:
                 Log.i("ConsentForm", " Form Unknown");
-                v.L("UNKNOWN",manager.context);
+                StoredSettings.saveConsentStatus("UNKNOWN",manager.context);
                 break;
         }
         // Every closed form marks the user as from the EU, including an UNKNOWN result.

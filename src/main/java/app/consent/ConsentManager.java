@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import c.d.b.c.u.v;
+import app.config.StoredSettings;
 
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentInfoUpdateListener;
@@ -50,11 +50,11 @@ public class ConsentManager {
                     switch (consentStatus) {
                         case PERSONALIZED:
                             Log.i("ConsentForm", " Status Personalized Ads");
-                            v.L("PERSONALIZED_ADS",context);
+                            StoredSettings.saveConsentStatus("PERSONALIZED_ADS",context);
                             break;
                         case NON_PERSONALIZED:
                             Log.i("ConsentForm", " Status Non-personalized Ads");
-                            v.L("NON_PERSONALIZED_ADS",context);
+                            StoredSettings.saveConsentStatus("NON_PERSONALIZED_ADS",context);
                             break;
                         case UNKNOWN:
                             Log.i("ConsentForm", " Status UNKNOWN");
@@ -62,7 +62,7 @@ public class ConsentManager {
                     }
                 } else {
                     Log.i("ConsentForm", "Not in EU, displaying normal ads");
-                    v.L("PERSONALIZED_ADS",context);
+                    StoredSettings.saveConsentStatus("PERSONALIZED_ADS",context);
                     // Outside the EEA isUserFromEu is stored as false, while ConsentFormCallback
                     // stores true after any form close.
                     SharedPreferences sharedPref = context.getSharedPreferences("myconsentvalue", Context.MODE_PRIVATE);

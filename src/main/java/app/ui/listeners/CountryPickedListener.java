@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import app.config.StoredSettings;
+
 import com.hbb20.CountryCodePicker;
 import com.belbetec.uaenews.ui.activities.SettingActivity;
 
@@ -22,7 +24,7 @@ public class CountryPickedListener implements CountryCodePicker.OnCountryChangeL
         // The name code is lowercased before it is stored and passed on, e.g. "AE" becomes "ae".
         activity.countryCode =activity.countryCode .toLowerCase();
         activity.currentLanguageView.setText(activity.languageCode);
-        c.d.b.c.u.v.K(activity.context, activity.languageCode, activity.countryCode, true);
+        StoredSettings.saveCountry(activity.context, activity.languageCode, activity.countryCode, true);
 
     }
 }

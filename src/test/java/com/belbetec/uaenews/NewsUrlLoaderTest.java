@@ -12,9 +12,8 @@ import android.view.Menu;
 
 import androidx.appcompat.widget.Toolbar;
 
+import app.config.StoredSettings;
 import app.newsdb.NewsDatabase;
-
-import c.d.b.c.u.v;
 
 import com.belbetec.czechnews.R;
 import com.belbetec.uaenews.ui.activities.MainActivity;
@@ -66,7 +65,7 @@ public class NewsUrlLoaderTest {
 
     @Test
     public void translateAndShareFromTheMenu() {
-        v.K(context, "Germany", "de", true);
+        StoredSettings.saveCountry(context, "Germany", "de", true);
         open();
         clickMenu(loader, R.id.action_translate);
         assertEquals("https://translate.google.com/translate?hl=&sl=auto&tl=de&u=https%3A%2F%2Fwww.idnes.cz%2Ffloods",

@@ -15,7 +15,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Switch;
 
-import c.d.b.c.u.v;
+import app.config.StoredSettings;
 
 import com.belbetec.czechnews.R;
 import com.belbetec.uaenews.ui.activities.SettingActivity;
@@ -68,7 +68,7 @@ public class SettingActivityTest {
         open().currentLanguageView.performClick();
         pickCountry("Slovakia");
         assertEquals("Slovakia", settings.currentLanguageView.getText().toString());
-        assertEquals("sk", v.v(context));
+        assertEquals("sk", StoredSettings.getCountryCode(context));
         UrlLoader loader = openPaper();
         loader.translateFab.performClick();
         assertEquals("https://translate.google.com/translate?hl=&sl=auto&tl=sk&u=https%3A%2F%2Fwww.blesk.cz%2F",
@@ -77,7 +77,7 @@ public class SettingActivityTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         ((Switch) settings.findViewById(R.id.translate_switch)).performClick();
         idle();
-        assertTrue(v.u(context));
+        assertTrue(StoredSettings.isTranslateOn(context));
         assertSame(picker, ShadowDialog.getLatestDialog());
         assertEquals("https://translate.google.com/translate?hl=&sl=auto&tl=sk&u=https%3A%2F%2Fwww.blesk.cz%2F",
                 shadowOf(openPaper().webView).getLastLoadedUrl());
@@ -88,26 +88,26 @@ public class SettingActivityTest {
     public void translateSwitchAsksForACountryOnlyWhileNoneIsKnown() throws Exception {
         ((Switch) open().findViewById(R.id.translate_switch)).performClick();
         pickCountry("Slovakia");
-        assertTrue(v.r(context));
+        assertTrue(StoredSettings.isCountryKnown(context));
 
         Switch translate = open().findViewById(R.id.translate_switch);
         assertFalse(translate.isChecked());
         translate.performClick();
-        assertTrue(v.u(context));
+        assertTrue(StoredSettings.isTranslateOn(context));
         ShadowWebView page = shadowOf(openPaper().webView);
         assertEquals("https://translate.google.com/translate?hl=&sl=auto&tl=sk&u=https%3A%2F%2Fwww.blesk.cz%2F", page.getLastLoadedUrl());
     }
 
     @Test
     public void consentRowStoresThePickedChoiceForTheAdRequests() {
-        assertEquals("UNKNOWN", v.n(context));
+        assertEquals("UNKNOWN", StoredSettings.getConsentStatus(context));
         open().findViewById(R.id.consent_row).performClick();
         assertEquals(View.GONE, settings.findViewById(R.id.consent_progressbar).getVisibility());
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Non-personalized ads", form.getListView().getItemAtPosition(1));
         shadowOf(form).clickOnItem(1);
-        assertEquals("NON_PERSONALIZED_ADS", v.n(context));
+        assertEquals("NON_PERSONALIZED_ADS", StoredSettings.getConsentStatus(context));
 
         UrlLoader loader = openPaper();
         assertEquals("1", loader.interstitialAd.adRequest.networkExtras.get(AdMobAdapter.class).getString("npa"));

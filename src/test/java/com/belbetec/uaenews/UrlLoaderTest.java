@@ -12,9 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import app.config.StoredSettings;
 import app.newsdb.NewsDatabase;
-
-import c.d.b.c.u.v;
 
 import com.belbetec.uaenews.ui.activities.UrlLoader;
 
@@ -62,7 +61,7 @@ public class UrlLoaderTest {
         assertEquals(1, rows("myhistory"));
         assertEquals(URL, loader.toolbar.getTitle().toString());
 
-        v.K(loader, "Slovakia", "sk", true);
+        StoredSettings.saveCountry(loader, "Slovakia", "sk", true);
         loader.countrySet = true;
         loader.translatePage();
         titleArrives();
@@ -143,7 +142,7 @@ public class UrlLoaderTest {
 
     @Test
     public void translateUsesTheStoredCountry() {
-        v.K(context, "Slovakia", "sk", true);
+        StoredSettings.saveCountry(context, "Slovakia", "sk", true);
         open();
         loader.translateFab.performClick();
         assertEquals(TRANSLATED, web().getLastLoadedUrl());
@@ -155,14 +154,14 @@ public class UrlLoaderTest {
         loader.translateFab.performClick();
         assertEquals(URL, web().getLastLoadedUrl());
         pickCountry("Slovakia");
-        assertEquals("sk", v.v(context));
-        assertTrue(v.r(context));
+        assertEquals("sk", StoredSettings.getCountryCode(context));
+        assertTrue(StoredSettings.isCountryKnown(context));
         assertEquals(TRANSLATED, web().getLastLoadedUrl());
     }
 
     @Test
     public void autoTranslateOpensTheTranslation() {
-        v.K(context, "Slovakia", "sk", true);
+        StoredSettings.saveCountry(context, "Slovakia", "sk", true);
         context.getSharedPreferences("languageprefs", Context.MODE_PRIVATE).edit().putBoolean("translatestatus", true).apply();
         open();
         assertNotNull(web().getLastLoadedUrl());

@@ -24,7 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 
-import c.d.b.c.u.v;
+import app.config.StoredSettings;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
@@ -83,8 +83,8 @@ public class NewsUrlLoader extends AppCompatActivity {
         bookmarkDatabase = new NewsDatabase(context);
         // These reads come before any page load, because the loading branch near the end of
         // onCreate depends on them.
-        countryKnown = v.r(context);
-        useTranslation = v.u(context);
+        countryKnown = StoredSettings.isCountryKnown(context);
+        useTranslation = StoredSettings.isTranslateOn(context);
         translatedPageLoaded = false;
 
         scrollView = findViewById(R.id.nestedScrollView);
@@ -132,7 +132,7 @@ public class NewsUrlLoader extends AppCompatActivity {
         interstitialAd.setAdListener(new InterstitialListener(this));
 
         //Consent Status setup
-        String consentStatus = v.n(context);
+        String consentStatus = StoredSettings.getConsentStatus(context);
         AdRequest adRequest;
         // Any consent value other than the two named ones falls through to a personalized request,
         // just as "PERSONALIZED_ADS" does.
@@ -230,7 +230,7 @@ public class NewsUrlLoader extends AppCompatActivity {
         if (countryKnown){
             // newsUrl is encoded, so an article URL's own query string stays inside the u
             // parameter of the translate URL.
-            String translated_url = "https://translate.google.com/translate?hl=&sl=auto&tl="+v.v(context)+"&u="+Uri.encode(newsUrl);
+            String translated_url = "https://translate.google.com/translate?hl=&sl=auto&tl="+StoredSettings.getCountryCode(context)+"&u="+Uri.encode(newsUrl);
             webView.loadUrl(translated_url);
             translatedPageLoaded = true;
         }else {
@@ -243,14 +243,14 @@ public class NewsUrlLoader extends AppCompatActivity {
                 public void onCountrySelected() {
                     selectedCountryName = picker.getSelectedCountryEnglishName();
                     selectedCountryCode = picker.getSelectedCountryNameCode();
-                    // The picker's code is lower-cased before it is stored, so that v.v returns a
+                    // The picker's code is lower-cased before it is stored, so that getCountryCode returns a
                     // lower-case target language.
                     selectedCountryCode = selectedCountryCode.toLowerCase();
 
-                    // The choice is saved before the URL is built, because v.v reads it back from
+                    // The choice is saved before the URL is built, because getCountryCode reads it back from
                     // the stored settings.
-                    v.K(context, selectedCountryName,selectedCountryCode,true);
-                    String translated_url = "https://translate.google.com/translate?hl=&sl=auto&tl="+v.v(context)+"&u="+Uri.encode(newsUrl);
+                    StoredSettings.saveCountry(context, selectedCountryName,selectedCountryCode,true);
+                    String translated_url = "https://translate.google.com/translate?hl=&sl=auto&tl="+StoredSettings.getCountryCode(context)+"&u="+Uri.encode(newsUrl);
                     webView.loadUrl(translated_url);
                     // This flag makes the first back press after a translated page step back
                     // through two history entries.

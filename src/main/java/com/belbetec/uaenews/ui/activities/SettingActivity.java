@@ -11,12 +11,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import app.config.StoredSettings;
 import app.consent.ConsentManager;
 import app.ui.listeners.CountryPickedListener;
 import app.ui.listeners.NotificationSwitchListener;
 import app.ui.listeners.TranslateSwitchListener;
-
-import c.d.b.c.u.v;
 
 import com.belbetec.czechnews.R;
 import com.hbb20.CountryCodePicker;
@@ -53,7 +52,7 @@ public class SettingActivity extends AppCompatActivity {
             @Override
             public void onCountrySelected() {
                 super.onCountrySelected();
-                activity.consentRequired = v.r(activity.context);
+                activity.consentRequired = StoredSettings.isCountryKnown(activity.context);
             }
         });
         picker.launchCountrySelectionDialog();
@@ -73,7 +72,7 @@ public class SettingActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        consentRequired = v.r(context);
+        consentRequired = StoredSettings.isCountryKnown(context);
 
         Switch notificationSwitch = findViewById(R.id.notification_switch);
         notificationSwitch.setChecked(getSharedPreferences("SETTINGS_PREF", Context.MODE_PRIVATE)
@@ -81,7 +80,7 @@ public class SettingActivity extends AppCompatActivity {
         notificationSwitch.setOnCheckedChangeListener(new NotificationSwitchListener(this));
 
         Switch translateSwitch = findViewById(R.id.translate_switch);
-        translateSwitch.setChecked(v.u(context));
+        translateSwitch.setChecked(StoredSettings.isTranslateOn(context));
         translateSwitch.setOnCheckedChangeListener(new TranslateSwitchListener(this));
 
         currentLanguageView = findViewById(R.id.current_language);

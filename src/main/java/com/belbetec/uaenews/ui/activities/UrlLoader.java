@@ -27,7 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 
-import c.d.b.c.u.v;
+import app.config.StoredSettings;
 import app.ui.listeners.InterstitialAdListener;
 import app.newsdb.NewsDatabase;
 
@@ -112,8 +112,8 @@ public class UrlLoader extends AppCompatActivity {
         progressBar = findViewById(R.id.news_loader_progressBar);
         webView = findViewById(R.id.webview_post);
 
-        countrySet = v.r(context);
-        autoTranslate = v.u(context);
+        countrySet = StoredSettings.isCountryKnown(context);
+        autoTranslate = StoredSettings.isTranslateOn(context);
         isTranslated = false;
 
         analytics = FirebaseAnalytics.getInstance(this);
@@ -138,7 +138,7 @@ public class UrlLoader extends AppCompatActivity {
             InterstitialAd finalInterstitialAds = interstitialAd;
             interstitialAd.setAdListener(new InterstitialAdListener(UrlLoader.this));
 
-            String adConsent = v.n(context);
+            String adConsent = StoredSettings.getConsentStatus(context);
             AdRequest interstitialAdRequest;
             // adConsent must not be null, because a switch on a null String throws
             // NullPointerException. Any value other than the two names gets the same request as
@@ -417,7 +417,7 @@ public class UrlLoader extends AppCompatActivity {
             // Built from the url field, not the WebView's current address, so translating again
             // starts from the article instead of wrapping the translated page.
             String auto_url = "https://translate.google.com/translate?hl=&sl=auto&tl=" +
-                    v.v(context) + "&u=" + Uri.encode(url);
+                    StoredSettings.getCountryCode(context) + "&u=" + Uri.encode(url);
             webView.loadUrl(auto_url);
             isTranslated = true;
 
@@ -436,10 +436,10 @@ public class UrlLoader extends AppCompatActivity {
 
                     // Lowercased before it is stored along with the chosen name.
                     countryCode = countryCode.toLowerCase();
-                    v.K(context, countryName, countryCode, true);
+                    StoredSettings.saveCountry(context, countryName, countryCode, true);
 
                     String manual_translate_url = "https://translate.google.com/translate?hl=&sl=auto&tl=" +
-                            v.v(context) + "&u=" + Uri.encode(url);
+                            StoredSettings.getCountryCode(context) + "&u=" + Uri.encode(url);
                     webView.loadUrl(manual_translate_url);
                     isTranslated = true;
                 }
