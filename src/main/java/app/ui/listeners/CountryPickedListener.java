@@ -17,14 +17,14 @@ public class CountryPickedListener implements CountryCodePicker.OnCountryChangeL
     // Stores and shows the country chosen in the picker
     @Override
     public  void onCountrySelected(){
-        // languageCode receives the country's English name, and that name is what
+        // countryName receives the country's English name, and that name is what
         // currentLanguageView shows.
-        activity.languageCode=picker.getSelectedCountryEnglishName();
+        activity.countryName=picker.getSelectedCountryEnglishName();
         activity.countryCode=picker.getSelectedCountryNameCode();
         // The name code is lowercased before it is stored and passed on, e.g. "AE" becomes "ae".
         activity.countryCode =activity.countryCode .toLowerCase();
-        activity.currentLanguageView.setText(activity.languageCode);
-        StoredSettings.saveCountry(activity.context, activity.languageCode, activity.countryCode, true);
+        activity.currentLanguageView.setText(activity.countryName);
+        StoredSettings.saveCountry(activity.context, activity.countryName, activity.countryCode, true);
 
     }
 }

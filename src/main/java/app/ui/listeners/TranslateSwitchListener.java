@@ -17,13 +17,13 @@ public class TranslateSwitchListener implements CompoundButton.OnCheckedChangeLi
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
         if (isChecked){
-            // Without consent required, turning on only opens the country picker and stores no
+            // Without a stored country, turning on only opens the country picker and stores no
             // translate flag here.
-            if (!activity.consentRequired){
+            if (!activity.countryKnown){
                 SettingActivity.showCountryPicker(activity);
             }
             else {
-                // With consent required, the on state is written directly under "translatestatus"
+                // With a stored country, the on state is written directly under "translatestatus"
                 // in "languageprefs".
                 SharedPreferences.Editor editorForTranslate = activity.context.getSharedPreferences("languageprefs", Context.MODE_PRIVATE).edit();
                 editorForTranslate.putBoolean("translatestatus", true);
@@ -32,7 +32,7 @@ public class TranslateSwitchListener implements CompoundButton.OnCheckedChangeLi
         }
 
         if (!isChecked){
-            // Turning off always writes false, whatever the consent state.
+            // Turning off always writes false, whether a country is stored or not.
             SharedPreferences.Editor editorForTranslate = activity.context.getSharedPreferences("languageprefs", Context.MODE_PRIVATE).edit();
             editorForTranslate.putBoolean("translatestatus", false);
             editorForTranslate.apply();

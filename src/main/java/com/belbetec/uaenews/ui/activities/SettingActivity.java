@@ -31,13 +31,13 @@ public class SettingActivity extends AppCompatActivity {
     public static ProgressBar loadingView;
 
     public Context context;
-    public String languageCode, countryCode;
+    public String countryName, countryCode;
     public TextView currentLanguageView;
     /**
      * Whether a translation country is stored; without one, turning translation on asks for it.
      * Read in onCreate and again after each pick in this screen's country picker.
      */
-    public boolean consentRequired;
+    public boolean countryKnown;
 
     public static void hideLoading() {
         loadingView.setVisibility(View.GONE);
@@ -52,7 +52,7 @@ public class SettingActivity extends AppCompatActivity {
             @Override
             public void onCountrySelected() {
                 super.onCountrySelected();
-                activity.consentRequired = StoredSettings.isCountryKnown(activity.context);
+                activity.countryKnown = StoredSettings.isCountryKnown(activity.context);
             }
         });
         picker.launchCountrySelectionDialog();
@@ -72,7 +72,7 @@ public class SettingActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        consentRequired = StoredSettings.isCountryKnown(context);
+        countryKnown = StoredSettings.isCountryKnown(context);
 
         Switch notificationSwitch = findViewById(R.id.notification_switch);
         notificationSwitch.setChecked(getSharedPreferences("SETTINGS_PREF", Context.MODE_PRIVATE)
