@@ -33,7 +33,7 @@ public class ConsentFormCallback extends ConsentFormListener {
         Log.i("ConsentForm", " opened");
     }
     @Override
-    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefelnaizedAd) {
+    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
 
         // Logged on every close, whatever status was picked.
         Bundle bundle = new Bundle();

@@ -150,7 +150,7 @@ public class SearchActivity extends AppCompatActivity {
 
                         //run a loop to fetch each row and display that..
                         recyclerView.setVisibility(View.VISIBLE);
-                        // This repeats the same per-result adapter rebuild as in a, and the same
+                        // This repeats onQueryTextSubmit's per-result adapter rebuild, and the same
                         // full list ends up shown.
                         for (int i = 0; i < results.size(); i++) { //1 loop for each row returned by the search query
                             Log.i("NewsSearch" + query + " ::: ", results.get(i).title);
