@@ -189,7 +189,6 @@ public class BookmarksActivity extends AppCompatActivity {
                     if (searchResults.size() > 0) {
                         for (int i = 0; i < searchResults.size() ; i++) {
                             Log.i("NimbusSearch" + query + " ::: " , searchResults.get(i).title);
-                            String title = searchResults.get(i).title;
                             bookmarkIds.add(searchResults.get(i).paperId);
                             bookmarkTitles.add(searchResults.get(i).title);
                             bookmarkUrls.add(searchResults.get(i).url);
@@ -219,7 +218,6 @@ public class BookmarksActivity extends AppCompatActivity {
                     if (searchResults.size() > 0) {
                         for (int i = 0; i < searchResults.size() ; i++) {
                             Log.i("NimbusSearch" + newText + " ::: " , searchResults.get(i).title);
-                            String title = searchResults.get(i).title;
                             bookmarkIds.add(searchResults.get(i).paperId);
                             bookmarkTitles.add(searchResults.get(i).title);
                             bookmarkUrls.add(searchResults.get(i).url);

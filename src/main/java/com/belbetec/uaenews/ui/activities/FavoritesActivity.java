@@ -88,7 +88,6 @@ public class FavoritesActivity extends AppCompatActivity {
 
             for (int i = 0; i < favorites.size(); i++) {
                 Log.i("NimbusSearch", favorites.get(i).title);
-                String title = favorites.get(i).title;
 
                 // Built only when rows exist, so an empty table leaves the list with no adapter.
                 // It is rebuilt on each pass; the last one wraps the full favorites list.

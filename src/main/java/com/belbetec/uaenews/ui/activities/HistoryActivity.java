@@ -193,7 +193,6 @@ public class HistoryActivity extends AppCompatActivity {
                     if (searchResults.size() > 0) {
                         for (int i = 0; i < searchResults.size() ; i++) {
                             Log.i("NimbusSearch" + query + " ::: " , searchResults.get(i).title);
-                            String title = searchResults.get(i).title;
                             historyIds.add(searchResults.get(i).paperId);
                             historyTitles.add(searchResults.get(i).title);
                             historyUrls.add(searchResults.get(i).url);
@@ -224,7 +223,6 @@ public class HistoryActivity extends AppCompatActivity {
                     if (searchResults.size() > 0) {
                         for (int i = 0; i < searchResults.size() ; i++) {
                             Log.i("NimbusSearch" + newText + " ::: " , searchResults.get(i).title);
-                            String title = searchResults.get(i).title;
                             historyIds.add(searchResults.get(i).paperId);
                             historyTitles.add(searchResults.get(i).title);
                             historyUrls.add(searchResults.get(i).url);

@@ -116,7 +116,6 @@ public class SearchActivity extends AppCompatActivity {
                         for (int i = 0; i < results.size(); i++)
                         { //1 loop for each row returned by the search query
                             Log.i("NewsSearch" + query +" ::: " , results.get(i).title);
-                            String title = results.get(i).title;
                             adapter = new FavoritesAdapter(results, SearchActivity.this, new PaperSelectListener(SearchActivity.this), new PaperLongPressListener(SearchActivity.this));
                             recyclerView.setAdapter(adapter);
                         }
@@ -154,7 +153,6 @@ public class SearchActivity extends AppCompatActivity {
                         // full list ends up shown.
                         for (int i = 0; i < results.size(); i++) { //1 loop for each row returned by the search query
                             Log.i("NewsSearch" + query + " ::: ", results.get(i).title);
-                            String title = results.get(i).title;
                             adapter = new FavoritesAdapter(results, SearchActivity.this, new PaperSelectListener(SearchActivity.this), new PaperLongPressListener(SearchActivity.this));
                             recyclerView.setAdapter(adapter);
                         }
