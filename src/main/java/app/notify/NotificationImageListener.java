@@ -24,11 +24,9 @@ public class NotificationImageListener implements Response.Listener<Bitmap> {
     // Shows the notification with the loaded image as its big picture.
     @Override
     public void onResponse(Bitmap bitmap) {
-        Bitmap image = (Bitmap) bitmap;
-        NotificationCompat.Builder notificationBuilder = imageTarget;
         NotificationCompat.BigPictureStyle pictureStyle = new NotificationCompat.BigPictureStyle();
-        pictureStyle.bigPicture(image);
-        notificationBuilder.setStyle(pictureStyle);
+        pictureStyle.bigPicture(bitmap);
+        imageTarget.setStyle(pictureStyle);
         // Ids run from 1000 to 9998 (0 + 1000 up to 8998 + 1000); a repeated id replaces the
         // notification already shown under it.
         int notify_id = new Random().nextInt(8999) + 1000;

@@ -135,7 +135,6 @@ public class UrlLoader extends AppCompatActivity {
             interstitialAd = new InterstitialAd(UrlLoader.this);
             interstitialAd.setAdUnitId(UrlLoader.this.getString(R.string.admob_interstitial));
 
-            InterstitialAd finalInterstitialAds = interstitialAd;
             interstitialAd.setAdListener(new InterstitialAdListener(UrlLoader.this));
 
             String adConsent = StoredSettings.getConsentStatus(context);
@@ -162,7 +161,7 @@ public class UrlLoader extends AppCompatActivity {
                     Log.i("AdRequestConsent", "setInterstitialAds: Personalized-Else");
                     break;
             }
-            finalInterstitialAds.loadAd(interstitialAdRequest);
+            interstitialAd.loadAd(interstitialAdRequest);
 
         }
 

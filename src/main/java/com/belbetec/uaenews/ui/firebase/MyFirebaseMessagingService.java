@@ -123,10 +123,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService  {
             // Check if message contains a data payload.
             if (remoteMessage.getData().size() > 0) {
 
-                this.newsTitle = (String) remoteMessage.getData().get("news_title");
-                this.imageUrl = (String) remoteMessage.getData().get("imageUrl");
-                this.newsUrl = (String) remoteMessage.getData().get("news_url");
-                this.clickAction = (String) remoteMessage.getData().get("click_action");
+                this.newsTitle = remoteMessage.getData().get("news_title");
+                this.imageUrl = remoteMessage.getData().get("imageUrl");
+                this.newsUrl = remoteMessage.getData().get("news_url");
+                this.clickAction = remoteMessage.getData().get("click_action");
 
                 String click_action = clickAction;
                 // The click_action value becomes the intent action, so the activity that opens is
