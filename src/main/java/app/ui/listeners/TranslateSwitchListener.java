@@ -32,7 +32,7 @@ public class TranslateSwitchListener implements CompoundButton.OnCheckedChangeLi
         }
 
         if (!isChecked){
-            // Turning off always writes false, whether a country is stored or not.
+            // Turning off always writes false, whatever the consent state.
             SharedPreferences.Editor editorForTranslate = activity.context.getSharedPreferences("languageprefs", Context.MODE_PRIVATE).edit();
             editorForTranslate.putBoolean("translatestatus", false);
             editorForTranslate.apply();
